@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemAccessor extends Item {
+
+    Item getChild(int index);
+}

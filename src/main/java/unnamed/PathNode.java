@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Immutable description of one vector path: its geometry plus fill and stroke paint. Two nodes are
+ * equal only when every field is equal.
+ */
+public final class PathNode extends VectorElement {
+    public final String name;
+    public final List pathData;
+    public final int fillType;
+    public final PaintBrush fill;
+    public final float fillAlpha;
+    public final PaintBrush stroke;
+    public final float strokeAlpha;
+    public final float strokeLineWidth;
+    public final byte strokeLineCap;
+    public final byte strokeLineJoin;
+    public final float strokeLineMiter;
+    public final float trimPathStart;
+    public final float trimPathEnd;
+    public final float trimPathOffset;
+
+    public PathNode(String name, List pathData, int fillType, PaintBrush fill, float fillAlpha, PaintBrush stroke, float strokeAlpha, float strokeLineWidth, int strokeLineCap, int strokeLineJoin, float strokeLineMiter, float trimPathStart, float trimPathEnd, float trimPathOffset) {
+        this.name = name;
+        this.pathData = pathData;
+        this.fillType = fillType;
+        this.fill = fill;
+        this.fillAlpha = fillAlpha;
+        this.stroke = stroke;
+        this.strokeAlpha = strokeAlpha;
+        this.strokeLineWidth = strokeLineWidth;
+        // Cap and join codes arrive as ints and are stored as bytes; a value outside the byte
+        // range wraps on the cast.
+        this.strokeLineCap = (byte) strokeLineCap;
+        this.strokeLineJoin = (byte) strokeLineJoin;
+        this.strokeLineMiter = strokeLineMiter;
+        this.trimPathStart = trimPathStart;
+        this.trimPathEnd = trimPathEnd;
+        this.trimPathOffset = trimPathOffset;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        Class<?> cls = obj.getClass();
+        Class<?> ownClass = PathNode.class;
+        if (ownClass != cls) {
+            return false;
+        }
+        PathNode other = (PathNode) obj;
+        // Float fields compare with ==, so NaN never equals itself and 0.0f equals -0.0f here.
+        return Equality.areEqual(this.name, other.name) && Equality.areEqual(this.fill, other.fill) && this.fillAlpha == other.fillAlpha && Equality.areEqual(this.stroke, other.stroke) && this.strokeAlpha == other.strokeAlpha && this.strokeLineWidth == other.strokeLineWidth && this.strokeLineCap == other.strokeLineCap && this.strokeLineJoin == other.strokeLineJoin && this.strokeLineMiter == other.strokeLineMiter && this.trimPathStart == other.trimPathStart && this.trimPathEnd == other.trimPathEnd && this.trimPathOffset == other.trimPathOffset && this.fillType == other.fillType && Equality.areEqual(this.pathData, other.pathData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode must cover the same fields as equals, each folded in with the multiplier 31. A
+        // field added to one must be added to the other.
+        int result = this.name.hashCode() * 31;
+        result = (this.pathData.hashCode() + result) * 31;
+        PaintBrush fill = this.fill;
+        result = (result + (fill != null ? fill.hashCode() : 0)) * 31;
+        result = HashCombiner.combineFloat(this.fillAlpha, result, 31);
+        PaintBrush stroke = this.stroke;
+        result = (result + (stroke != null ? stroke.hashCode() : 0)) * 31;
+        result = HashCombiner.combineFloat(this.strokeAlpha, result, 31);
+        result = HashCombiner.combineFloat(this.strokeLineWidth, result, 31);
+        result = HashCombiner.combineInt(this.strokeLineCap, result, 31);
+        result = HashCombiner.combineInt(this.strokeLineJoin, result, 31);
+        result = HashCombiner.combineFloat(this.strokeLineMiter, result, 31);
+        result = HashCombiner.combineFloat(this.trimPathStart, result, 31);
+        result = HashCombiner.combineFloat(this.trimPathEnd, result, 31);
+        result = HashCombiner.combineFloat(this.trimPathOffset, result, 31);
+        // fillType is added last, without a further multiply.
+        return Integer.hashCode(this.fillType) + result;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumeOnError extends ErrorHandler {
+    public final Continuation2 continuation;
+
+    public ResumeOnError(Continuation2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    final public boolean isFinished() {
+        // This handler never reports itself finished.
+        return false;
+    }
+
+    @Override
+    final public void onError(Throwable e) {
+        // Any error resumes the continuation with the unit value, not the exception, so the
+        // waiting code continues normally.
+        continuation.resumeWith(UnitValue.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuspendAction {
+    /**
+     * Takes a value together with the continuation used to resume the caller if the call suspends.
+     */
+    Object invoke(Object value, Continuation continuation);
+}

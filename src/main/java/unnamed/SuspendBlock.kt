@@ -1,0 +1,902 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.os.Build
+import android.view.textclassifier.TextClassifier
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.IOException
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import java.util.regex.Pattern
+
+/**
+ * Several suspend blocks sharing one class. [variant] selects the block, [label] is the
+ * resume point and [first], [second] and [third] keep values across suspensions.
+ */
+class SuspendBlock : uv1, gd0 {
+    @JvmField
+    var label: Byte = 0
+
+    @JvmField
+    val variant: Byte
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    val captured: Any?
+
+    @JvmField
+    var first: Any? = null
+
+    /**
+     * Variant 2 keeps the mode, source, sink and initial value so they can be copied into each new
+     * run.
+     */
+    constructor(mode: qt1, source: b80, sink: vt1, initial: Float?, completion: dv) : super(2, completion) {
+        variant = 2
+        first = mode
+        second = source
+        third = sink
+        captured = initial
+    }
+
+    /**
+     * Variant 6 keeps the factory, the shared slot of the active run and the block to run.
+     */
+    constructor(factory: cd0, active: AtomicReference<*>, block: gd0, completion: dv) : super(2, completion) {
+        variant = 6
+        second = factory
+        third = active
+        captured = block
+    }
+
+    constructor(target: Any?, completion: dv, kind: Byte) : super(2, completion) {
+        variant = kind
+        captured = target
+    }
+
+    /**
+     * Used for variants 3, 4 and 5, whose first held value goes into third.
+     */
+    constructor(held: Any?, target: Any?, completion: dv, kind: Byte) : super(2, completion) {
+        variant = kind
+        third = held
+        captured = target
+    }
+
+    override fun h(scope: Any?, completion: Any?): Any? {
+        // A fresh block is built for every call, so the instance's label and fields start from a
+        // clean copy.
+        val block = p(completion as dv, scope as lw) as SuspendBlock
+        if (variant.toInt() == 3) {
+            // This block never returns a value of its own.
+            block.r(f42.a)
+            return mw.COROUTINE_SUSPENDED
+        }
+        return block.r(f42.a)
+    }
+
+    override fun p(completion: dv, value: Any?): dv {
+        val captured = this.captured
+        return when (variant.toInt()) {
+            0 -> SuspendBlock(captured as DiagnosticsModel, completion, 0)
+            // Variants 1, 3, 6 and 7 keep the invocation value in a field, from which their first
+            // step reads the scope.
+            1 -> SuspendBlock(captured as sm1, completion, 1).also { it.third = value }
+            2 -> SuspendBlock(first as qt1, second as b80, third as vt1, captured as Float?, completion)
+            3 -> SuspendBlock(third as s01, captured as oj0, completion, 3).also { it.second = value }
+            4 -> SuspendBlock(third as va1, captured as gd0, completion, 4)
+            5 -> SuspendBlock(third as f11, captured as g8, completion, 5)
+            6 -> SuspendBlock(second as cd0, third as AtomicReference<*>, captured as gd0, completion)
+                .also { it.first = value }
+            else -> SuspendBlock(captured as g22, completion, 7).also { it.third = value }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun r(result: Any?): Any? {
+        when (variant.toInt()) {
+            0 -> {
+                val suspended = mw.COROUTINE_SUSPENDED
+                val model = captured as DiagnosticsModel
+                val resumeAt = label.toInt()
+                // Any label outside 0..3 is an invalid resume and goes to c.t.
+                if (resumeAt !in 0..3) {
+                    c.t("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // Resuming at label 3 means the upload already ran and result holds its id, so no
+                // payload is built again.
+                val payload: JSONObject? = if (resumeAt == 3) null else {
+                    val checks: ArrayList<CheckRecord>
+                    val probed: List<*>
+                    val pending: Iterator<*>
+                    // Label 2 resumes inside the wait for probe jobs. The iterator is restored so
+                    // already joined jobs are not joined again.
+                    if (resumeAt == 2) {
+                        pending = third as Iterator<*>
+                        probed = second as List<*>
+                        checks = first as ArrayList<CheckRecord>
+                        m80.F(result)
+                    } else {
+                        if (resumeAt == 1) {
+                            checks = first as ArrayList<CheckRecord>
+                            m80.F(result)
+                        } else {
+                            m80.F(result)
+                            checks = ArrayList()
+                            first = checks
+                            label = 1
+                            // The local checks run through ta2.J on zx.h before any other record
+                            // is added, so they come first in the check list.
+                            if (ta2.J(zx.h, LocalChecksBlock(model, checks, null), this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        checks.add(
+                            CheckRecord(
+                                "webview_proxy_override",
+                                WebViewSupport.isProxyOverrideSupported(),
+                                0L,
+                                if (WebViewSupport.isProxyOverrideSupported()) "" else "unsupported",
+                            ),
+                        )
+                        checks.add(
+                            CheckRecord(
+                                "webview_multi_profile",
+                                WebViewSupport.isMultiProfileSupported(),
+                                0L,
+                                if (WebViewSupport.isMultiProfileSupported()) "" else "unsupported",
+                            ),
+                        )
+
+                        // Probe at most ten profiles that are not excluded from probing.
+                        val state = model.state.value as DiagnosticsState
+                        val candidates = state.profiles
+                            .filter { !(it as ProfileDiagnostics).profile.isProbeSkipped() }
+                        probed = dp.v0(10, candidates)
+                        val probeJobs = ArrayList<Any?>(ep.d0(probed))
+                        for (probe in probed) {
+                            // All probes are launched in model.scope before any is awaited, so
+                            // they run concurrently. The joins below only wait for them.
+                            probeJobs.add(ta2.s(model.scope, null, j(model, probe as ProfileDiagnostics, null, 5), 3))
+                        }
+                        pending = probeJobs.iterator()
+                    }
+                    while (pending.hasNext()) {
+                        val job = pending.next() as nm0
+                        // The lists and iterator are saved before every join, because a suspension
+                        // here resumes at label 2 with only these fields.
+                        first = checks
+                        second = probed
+                        third = pending
+                        label = 2
+                        if (job.x(this) === suspended) return suspended
+                    }
+
+                    // Report the current probe result of every profile that was probed.
+                    val matched = (model.state.value as DiagnosticsState).profiles.filter { current ->
+                        probed.any {
+                            xl0.k(
+                                (it as ProfileDiagnostics).profile.id,
+                                (current as ProfileDiagnostics).profile.id,
+                            )
+                        }
+                    }
+                    for (entry in matched) {
+                        val probe = (entry as ProfileDiagnostics).probeResult
+                        // A profile with no probe result is reported as not ok, with 0 ms and an
+                        // empty code.
+                        val ok = probe != null && probe.ok
+                        val ms = if (probe != null) probe.durationMs else 0L
+                        val code = probe?.errorCode ?: ""
+                        checks.add(CheckRecord("ip_check", ok, ms, code))
+                    }
+
+                    // The records are copied while holding their lock, so the upload works on a
+                    // snapshot.
+                    val errs = synchronized(model.callLog.records) {
+                        dp.y0(model.callLog.records)
+                    }
+                    val prefs = model.telemetry.store
+                    val installId = (prefs.g as SharedPreferences)
+                        .getString("telemetry.install_id", null)
+                        ?: UUID.randomUUID().toString().also {
+                            prefs.p("telemetry.install_id", it)
+                        }
+                    val osVersion = "android " + Build.VERSION.RELEASE
+                    val errorsJson = JSONArray()
+                    for (record in dp.w0(200, errs)) {
+                        val evt = record as ApiCallRecord
+                        val at = JSONObject().put("at", Instant.ofEpochMilli(evt.atMillis).toString())
+                        // Drop the query string and the fragment.
+                        val path = ju1.q0(ju1.q0(evt.url, '?'), '#')
+                        // Paths that are not known API paths are reported only as "other". In a
+                        // known path such as "/items/42/tags", "/42" becomes "/:id", giving
+                        // "/items/:id/tags".
+                        val group = if (DiagnosticsRedactor.knownApiPaths.b(path)) {
+                            // Numeric path segments become /:id.
+                            Pattern.compile("/\\d+").matcher(path).replaceAll("/:id")
+                        } else "other"
+                        errorsJson.put(
+                            at
+                                .put("api", group)
+                                .put("status", evt.status)
+                                .put("code", DiagnosticsRedactor.redact(evt.code))
+                                .put("ms", evt.durationMs),
+                        )
+                    }
+                    val checksJson = JSONArray()
+                    // Error records are passed through dp.w0 with 200 and checks with 50 before
+                    // serialisation.
+                    for (entry in dp.w0(50, checks)) {
+                        val c = entry as CheckRecord
+                        checksJson.put(
+                            JSONObject()
+                                .put("name", DiagnosticsRedactor.redact(c.name))
+                                .put("ok", c.ok)
+                                .put("ms", c.ms)
+                                .put("code", if (c.code.length == 0) "" else DiagnosticsRedactor.redact(c.code)),
+                        )
+                    }
+                    JSONObject()
+                        .put("install_id", installId)
+                        .put("version", "1.0.0")
+                        .put("os", "android")
+                        .put("os_version", ju1.s0(24, osVersion))
+                        .put("errors", errorsJson)
+                        .put("checks", checksJson)
+                }
+
+                try {
+                    val uploaded: Any?
+                    if (payload != null) {
+                        val upload = hg(model, payload, null, 2)
+                        // The fields are cleared before the upload suspends, so the collected
+                        // lists are not held while waiting.
+                        first = null
+                        second = null
+                        third = null
+                        label = 3
+                        uploaded = ta2.J(zx.h, upload, this)
+                        if (uploaded === suspended) return suspended
+                    } else {
+                        m80.F(result)
+                        uploaded = result
+                    }
+                    val uploadId = uploaded as String
+                    model.telemetry.track("client_diag_upload", mapOf("result" to "ok"))
+                    val stateFlow = model.state
+                    // The update is retried until the compare-and-set in g succeeds, so a
+                    // concurrent state change is never overwritten with a stale copy.
+                    while (true) {
+                        val value = stateFlow.value
+                        if (stateFlow.g(
+                                value,
+                                DiagnosticsState.copyWith(
+                                    value as DiagnosticsState, null, null, null, false, null, null, null,
+                                    false, false, false, UploadSucceeded(uploadId), 4095,
+                                ),
+                            )
+                        ) break
+                    }
+                } catch (e: ServerException) {
+                    // A ServerException marks the failure with true and an IOException with false.
+                    // Both send the "fail" telemetry event.
+                    model.telemetry.track("client_diag_upload", mapOf("result" to "fail"))
+                    val stateFlow = model.state
+                    while (true) {
+                        val value = stateFlow.value
+                        if (stateFlow.g(
+                                value,
+                                DiagnosticsState.copyWith(
+                                    value as DiagnosticsState, null, null, null, false, null, null, null,
+                                    false, false, false, UploadFailed(true), 4095,
+                                ),
+                            )
+                        ) break
+                    }
+                } catch (e: AuthException) {
+                    // An auth failure is handed to the model, with no telemetry event and no state
+                    // change here.
+                    model.onAuthFailure()
+                } catch (e: IOException) {
+                    model.telemetry.track("client_diag_upload", mapOf("result" to "fail"))
+                    val stateFlow = model.state
+                    while (true) {
+                        val value = stateFlow.value
+                        if (stateFlow.g(
+                                value,
+                                DiagnosticsState.copyWith(
+                                    value as DiagnosticsState, null, null, null, false, null, null, null,
+                                    false, false, false, UploadFailed(false), 4095,
+                                ),
+                            )
+                        ) break
+                    }
+                }
+                return f42.a
+            }
+            1 -> {
+                val node = captured as sm1
+                val suspended = mw.COROUTINE_SUSPENDED
+                lateinit var scope: lw
+                lateinit var scopeAtReceive: lw
+                lateinit var scopeAtDrag: lw
+                lateinit var scopeAtStop: lw
+                lateinit var slot: cg1
+                lateinit var eventRef: cg1
+                lateinit var dragRef: cg1
+                var received: Any? = null
+                // Steps: 0 wait for an event, 1 run the drag, 2 and 3 stop after a cancellation,
+                // 4 go back to waiting, 5 finish the drag, 6 handle a received event.
+                var step: Int
+                // The label records which suspension the block resumes from. The local step picks
+                // up the matching point in the loop below.
+                when (label.toInt()) {
+                    0 -> {
+                        m80.F(result)
+                        scope = third as lw
+                        step = 0
+                    }
+                    1 -> {
+                        slot = second as cg1
+                        eventRef = first as cg1
+                        scopeAtReceive = third as lw
+                        m80.F(result)
+                        received = result
+                        step = 6
+                    }
+                    2 -> {
+                        dragRef = first as cg1
+                        scopeAtDrag = third as lw
+                        m80.F(result)
+                        step = 1
+                    }
+                    3 -> {
+                        dragRef = first as cg1
+                        scopeAtDrag = third as lw
+                        // When resuming after the drag, a CancellationException is caught instead
+                        // of propagating. It leads to step 2 and the node's V0, after which the
+                        // loop waits for the next event.
+                        step = try {
+                            m80.F(result)
+                            5
+                        } catch (e: CancellationException) {
+                            2
+                        }
+                    }
+                    4, 5 -> {
+                        scopeAtStop = third as lw
+                        step = try {
+                            m80.F(result)
+                            4
+                        } catch (e: CancellationException) {
+                            3
+                        }
+                    }
+                    6 -> {
+                        scopeAtStop = third as lw
+                        m80.F(result)
+                        step = 4
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                while (true) {
+                    when (step) {
+                        0 -> {
+                            // The loop ends once yj.D reports the scope as no longer usable.
+                            if (!yj.D(scope)) return f42.a
+                            val ref = cg1()
+                            slot = ref
+                            // slot and eventRef are the same object, so the value stored through
+                            // slot in step 6 is what eventRef.g reads back.
+                            eventRef = ref
+                            scopeAtReceive = scope
+                            val channel = node.z
+                            if (channel != null) {
+                                third = scope
+                                first = ref
+                                second = ref
+                                label = 1
+                                received = channel.v(this)
+                                if (received === suspended) return suspended
+                            } else {
+                                // With no channel, received stays null, no g20 is found and the
+                                // loop returns to step 0.
+                                received = null
+                            }
+                            step = 6
+                        }
+                        1 -> {
+                            // A cancelled drag goes to step 2 rather than ending the loop. The
+                            // surrounding scope check in step 0 alone decides when the loop stops.
+                            step = try {
+                                val drag = j8(dragRef, node, null)
+                                third = scopeAtDrag
+                                first = dragRef
+                                label = 3
+                                val mutex = node.W
+                                if (mutex.g(x01.UserInput, l(drag, mutex, null, 12), this) === suspended) {
+                                    return suspended
+                                }
+                                5
+                            } catch (e: CancellationException) {
+                                2
+                            }
+                        }
+                        2 -> {
+                            scopeAtStop = scopeAtDrag
+                            step = 3
+                        }
+                        3 -> {
+                            third = scopeAtStop
+                            first = null
+                            label = 6
+                            // V0 runs after a cancelled drag before the loop goes back to waiting.
+                            if (node.V0(this) === suspended) return suspended
+                            step = 4
+                        }
+                        4 -> {
+                            scope = scopeAtStop
+                            step = 0
+                        }
+                        5 -> {
+                            scope = scopeAtDrag
+                            step = try {
+                                val current = dragRef.g
+                                // An h20 result goes to X0 and an e20 result goes to V0. Any other
+                                // result returns straight to waiting.
+                                if (current is h20) {
+                                    third = scope
+                                    first = null
+                                    label = 4
+                                    if (node.X0(current, this) === suspended) return suspended
+                                } else if (current is e20) {
+                                    third = scope
+                                    first = null
+                                    label = 5
+                                    if (node.V0(this) === suspended) return suspended
+                                }
+                                0
+                            } catch (e: CancellationException) {
+                                scopeAtStop = scope
+                                3
+                            }
+                        }
+                        else -> {
+                            slot.g = received as i20?
+                            val pending = eventRef.g
+                            if (pending !is g20) {
+                                scope = scopeAtReceive
+                                step = 0
+                            } else {
+                                third = scopeAtReceive
+                                first = eventRef
+                                second = null
+                                label = 2
+                                // A g20 event starts a drag through W0. Any other event returns to
+                                // waiting.
+                                if (node.W0(pending, this) === suspended) return suspended
+                                dragRef = eventRef
+                                scopeAtDrag = scopeAtReceive
+                                step = 1
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val source = second as b80
+                val sink = third as vt1
+                val suspended = mw.COROUTINE_SUSPENDED
+                when (label.toInt()) {
+                    0 -> {
+                        m80.F(result)
+                        val mode = first as qt1
+                        // zp1.a collects the source straight into the sink. zp1.b first waits on
+                        // the sink, and every other mode merges the command flow with the
+                        // collector.
+                        if (mode === zp1.a) {
+                            label = 1
+                            if (source.d(sink, this) === suspended) return suspended
+                            return f42.a
+                        }
+                        if (mode !== zp1.b) {
+                            val context = u50.f
+                            val overflow = ol.SUSPEND
+                            val commands = tn(pt1(mode, null), sink.f(), context, -2, overflow)
+                            // Commands pass through dk0 and two m6.i steps before being merged
+                            // with the collector.
+                            val distinct = m6.i(m6.i(dk0(commands, of1(2, null, 1), 14, false)))
+                            val collector = j8(source, sink, captured as Float?, null, 4)
+                            label = 4
+                            val merged: pn = tn(i80(collector, null), distinct, context, -2, overflow)
+                            val mergedOverflow = merged.h
+                            val mergedCapacity = merged.g
+                            val mergedContext = merged.f
+                            context.i(mergedContext)
+                            var capacity = 0
+                            var bufferOverflow = overflow
+                            if (bufferOverflow == ol.SUSPEND) {
+                                // Merged capacities of -2 and -3 leave capacity at 0. Any other
+                                // negative becomes Int.MAX_VALUE, and a non-negative capacity is
+                                // kept. For example, -1 becomes Int.MAX_VALUE and 64 stays 64.
+                                if (mergedCapacity != -3 && mergedCapacity != -2) {
+                                    capacity = mergedCapacity
+                                    if (capacity < 0) {
+                                        capacity = Int.MAX_VALUE
+                                    }
+                                }
+                                bufferOverflow = mergedOverflow
+                            }
+                            // The flow is rebuilt only when the computed capacity or overflow
+                            // differs from what the merged flow already has. Otherwise the merged
+                            // flow is collected as it is.
+                            val fused = if (!xl0.k(mergedContext, mergedContext) || capacity != mergedCapacity ||
+                                bufferOverflow != mergedOverflow
+                            ) merged.c(mergedContext, capacity, bufferOverflow) else merged
+                            if (fused.d(n31.f, this) === suspended) return suspended
+                            return f42.a
+                        }
+                        label = 2
+                        if (m80.q(sink.f(), n80(2, null), this) === suspended) return suspended
+                    }
+                    // Labels 1, 3 and 4 are resumes after the final collection, so nothing remains
+                    // but to return.
+                    1, 3, 4 -> {
+                        m80.F(result)
+                        return f42.a
+                    }
+                    2 -> m80.F(result)
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                label = 3
+                if (source.d(sink, this) === suspended) return suspended
+                return f42.a
+            }
+            3 -> {
+                val suspended = mw.COROUTINE_SUSPENDED
+                val scope: lw
+                val progress: zf1
+                var afterFrame: Boolean
+                when (label.toInt()) {
+                    0 -> {
+                        m80.F(result)
+                        scope = second as lw
+                        progress = zf1()
+                        // Progress starts at 1.0, so the first frame always runs.
+                        progress.f = 1.0f
+                        afterFrame = false
+                    }
+                    1 -> {
+                        progress = first as zf1
+                        scope = second as lw
+                        m80.F(result)
+                        afterFrame = true
+                    }
+                    2 -> {
+                        progress = first as zf1
+                        scope = second as lw
+                        m80.F(result)
+                        afterFrame = false
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                while (true) {
+                    if (afterFrame) {
+                        afterFrame = false
+                        // After each frame, another frame runs while progress.f is non-zero. At
+                        // zero, the block waits on the condition and then starts frames again.
+                        if (progress.f != 0.0f) continue
+                        val waiting = hs0(fs1(e9(scope, 14), null), 13)
+                        val condition = nj0(2, null)
+                        second = scope
+                        first = progress
+                        label = 2
+                        if (m80.q(waiting, condition, this) === suspended) return suspended
+                    } else {
+                        // Label 1 is set before the check below. If k4.b0 is present in the
+                        // context, c.n() runs and null is returned without running the frame.
+                        val frame = pv(third as s01, captured as oj0, progress, scope, 2)
+                        second = scope
+                        first = progress
+                        label = 1
+                        if (e().l(k4.b0) != null) {
+                            c.n()
+                            return null
+                        }
+                        if (ha0.u(e()).a(frame, this) === suspended) return suspended
+                        afterFrame = true
+                    }
+                }
+            }
+            4 -> {
+                val unit = x30.MILLISECONDS
+                val suspended = mw.COROUTINE_SUSPENDED
+                val mutex: f11
+                val classifier: TextClassifier?
+                when (label.toInt()) {
+                    0, 1 -> {
+                        val holder: va1
+                        if (label.toInt() == 0) {
+                            m80.F(result)
+                            holder = third as va1
+                            mutex = holder.e
+                            first = mutex
+                            second = holder
+                            label = 1
+                            if (mutex.e(this) === suspended) return suspended
+                        } else {
+                            holder = second as va1
+                            mutex = first as f11
+                            m80.F(result)
+                        }
+                        // The mutex is released on any failure while obtaining the classifier, so
+                        // a throw never leaves it locked.
+                        classifier = try {
+                            val existing = holder.f
+                            // A classifier is reused only if one exists and is not destroyed.
+                            if (existing != null && !existing.isDestroyed()) {
+                                existing
+                            } else {
+                                // No usable classifier yet: create one, waiting at most 300 ms.
+                                val timeout = xl0.V(300L, unit)
+                                // Creating the classifier waits at most 300 ms.
+                                val create = q(holder, null, 2)
+                                first = mutex
+                                second = null
+                                label = 2
+                                val created = ia0.P(timeout, create, this)
+                                if (created === suspended) return suspended
+                                created as TextClassifier?
+                            }
+                        } catch (e: Throwable) {
+                            mutex.g(null)
+                            throw e
+                        }
+                    }
+                    2 -> {
+                        mutex = first as f11
+                        classifier = try {
+                            m80.F(result)
+                            result as TextClassifier?
+                        } catch (e: Throwable) {
+                            mutex.g(null)
+                            throw e
+                        }
+                    }
+                    3 -> {
+                        m80.F(result)
+                        return result
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // The mutex covers only obtaining the classifier. Classification runs after
+                // release, under its own 200 ms limit.
+                mutex.g(null)
+                val timeout = xl0.V(200L, unit)
+                val classify = j(classifier, captured as gd0, null, 18)
+                first = null
+                second = null
+                label = 3
+                // The result of the timed classification is returned directly. Label 3 returns it
+                // the same way after a resume.
+                return ia0.P(timeout, classify, this)
+            }
+            5 -> {
+                val suspended = mw.COROUTINE_SUSPENDED
+                val mutex: f11
+                when (label.toInt()) {
+                    0, 1 -> {
+                        val target: g8
+                        if (label.toInt() == 0) {
+                            m80.F(result)
+                            mutex = third as f11
+                            target = captured as g8
+                            first = mutex
+                            second = target
+                            label = 1
+                            if (mutex.e(this) === suspended) return suspended
+                        } else {
+                            target = second as g8
+                            mutex = first as f11
+                            m80.F(result)
+                        }
+                        // The mutex is released if the block throws, and after it completes
+                        // normally.
+                        val outcome = try {
+                            val block = j(target, null, 19)
+                            first = mutex
+                            second = null
+                            label = 2
+                            yj.p(block, this)
+                        } catch (e: Throwable) {
+                            mutex.g(null)
+                            throw e
+                        }
+                        if (outcome === suspended) return suspended
+                    }
+                    2 -> {
+                        mutex = first as f11
+                        try {
+                            m80.F(result)
+                        } catch (e: Throwable) {
+                            mutex.g(null)
+                            throw e
+                        }
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                mutex.g(null)
+                return f42.a
+            }
+            6 -> {
+                val active = third as AtomicReference<Any?>
+                val suspended = mw.COROUTINE_SUSPENDED
+                val entry: fp1
+                when (label.toInt()) {
+                    0 -> {
+                        m80.F(result)
+                        val scope = first as lw
+                        entry = fp1(e90.A(scope.f()), (second as cd0).i(scope))
+                        // Cancel and wait for the previous run before starting this one.
+                        val previous = active.getAndSet(entry) as fp1?
+                        if (previous != null) {
+                            val job = previous.a
+                            first = entry
+                            label = 1
+                            job.c(null)
+                            // The previous job is cancelled first, then joined, so its cleanup
+                            // finishes before this run starts.
+                            if (job.x(this) === suspended) return suspended
+                        }
+                    }
+                    1 -> {
+                        entry = first as fp1
+                        m80.F(result)
+                    }
+                    2 -> {
+                        entry = first as fp1
+                        val out = try {
+                            m80.F(result)
+                            result
+                        } catch (e: Throwable) {
+                            // The loop clears the slot only while it still holds this run's entry.
+                            // If a newer run has already replaced it, the slot is left pointing at
+                            // the newer run.
+                            while (!active.compareAndSet(entry, null) && active.get() === entry) {}
+                            throw e
+                        }
+                        // On normal completion, the slot is cleared only if it still holds this
+                        // entry.
+                        while (!active.compareAndSet(entry, null) && active.get() === entry) {}
+                        return out
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val out = try {
+                    val block = captured as gd0
+                    val value = entry.b
+                    first = entry
+                    label = 2
+                    block.h(value, this)
+                } catch (e: Throwable) {
+                    // On failure, the slot is cleared under the same rule as the normal path, so a
+                    // failed run never erases a newer run's entry.
+                    while (!active.compareAndSet(entry, null) && active.get() === entry) {}
+                    throw e
+                }
+                if (out === suspended) return suspended
+                while (!active.compareAndSet(entry, null) && active.get() === entry) {}
+                return out
+            }
+            else -> {
+                val owner = captured as g22
+                val suspended = mw.COROUTINE_SUSPENDED
+                lateinit var scope: lw
+                lateinit var scopeAtReceive: lw
+                lateinit var lock: an1
+                lateinit var receiver: g22
+                var received: Any? = null
+                var hasEvent: Boolean
+                when (label.toInt()) {
+                    0 -> {
+                        m80.F(result)
+                        scope = third as lw
+                        hasEvent = false
+                    }
+                    1 -> {
+                        lock = second as an1
+                        receiver = first as g22
+                        scopeAtReceive = third as lw
+                        try {
+                            m80.F(result)
+                        } catch (e: Throwable) {
+                            // owner.g is cleared whenever a resume fails, matching the cleanup in
+                            // the main loop.
+                            owner.g = null
+                            throw e
+                        }
+                        received = result
+                        hasEvent = true
+                    }
+                    2 -> {
+                        scope = third as lw
+                        try {
+                            m80.F(result)
+                        } catch (e: Throwable) {
+                            owner.g = null
+                            throw e
+                        }
+                        hasEvent = false
+                    }
+                    else -> {
+                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    while (true) {
+                        if (hasEvent) {
+                            third = scopeAtReceive
+                            first = null
+                            second = null
+                            label = 2
+                            // Each received event is handed to the receiver together with the
+                            // owner's lock before the next receive starts.
+                            if (receiver.c(lock, received as e22, this) === suspended) return suspended
+                            scope = scopeAtReceive
+                            hasEvent = false
+                        } else {
+                            // The loop ends once the scope is no longer active. owner.g is cleared
+                            // both on that exit and on any throw.
+                            if (!e90.L(scope.f())) break
+                            lock = owner.a
+                            val channel = owner.f
+                            third = scope
+                            first = owner
+                            second = lock
+                            label = 1
+                            received = channel.v(this)
+                            if (received === suspended) return suspended
+                            scopeAtReceive = scope
+                            receiver = owner
+                            hasEvent = true
+                        }
+                    }
+                } catch (e: Throwable) {
+                    owner.g = null
+                    throw e
+                }
+                owner.g = null
+                return f42.a
+            }
+        }
+    }
+}

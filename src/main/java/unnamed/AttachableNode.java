@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class AttachableNode {
     public Owner owner;
 
-    public PropertyValidator getParent() {
+    public Function1 getParent() {
         return owner;
     }
 
     public final void detach() {
-        PropertyValidator it = this.getParent();
+        Function1 it = this.getParent();
         if (it != null)
             it.invoke(this);
     }

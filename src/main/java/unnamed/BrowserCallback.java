@@ -15,6 +15,13 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
@@ -23,7 +30,7 @@ import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
  * One function with four behaviours by kind: 0 opens typed text, 1 builds the WebView, 2 builds
  * the download page HTML, others record an event.
  */
-public final class BrowserCallback implements Function {
+public final class BrowserCallback implements Function1 {
 
     public final byte kind;
     public final BrowserActivity activity;
@@ -46,14 +53,14 @@ public final class BrowserCallback implements Function {
                 urlParam.getClass();
                 activity.getClass();
                 // Input is trimmed; blank input changes nothing.
-                String buf = StringUtils.trim(urlParam).toString();
+                String buf = StringsKt.trim(urlParam).toString();
 
                 if(buf.length() != 0) {
                     Pattern httpAddress = Pattern.compile("^https?://", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
                     httpAddress.getClass();
                     if(!httpAddress.matcher(buf).find()) {
                         // text with a dot and no spaces is taken as an address, anything else is searched
-                        if(!StringUtils.containsChar(buf, ' ') && StringUtils.containsChar(buf, '.')) {
+                        if(!StringsKt.contains(buf, ' ', false) && StringsKt.contains(buf, '.', false)) {
                             buf = "https://".concat(buf);
                         } else {
                             // The query is percent-encoded: "cats dogs" becomes q=cats%20dogs.
@@ -62,7 +69,7 @@ public final class BrowserCallback implements Function {
                     }
                     // Any pending info page load and the shown error are cleared before
                     // navigating.
-                    activity.infoLoader.cancel();
+                    activity.infoLoader.invoke();
                     activity.errorMessage.setValue(null);
                     WebView browser = activity.webView;
                     // Null until kind 1 has built the view.
@@ -71,7 +78,7 @@ public final class BrowserCallback implements Function {
                     }
                 }
 
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case (byte) 1: {
@@ -86,21 +93,21 @@ public final class BrowserCallback implements Function {
                 boolean isMultiProfileSupported;
                 try {
                     // A failing feature check counts as unsupported.
-                    success = WebViewFeature.isSupported("MULTI_PROFILE");
+                    success = WebViewFeature.isFeatureSupported("MULTI_PROFILE");
                 } catch (Throwable e) {
-                    success = new Failure(e);
+                    success = new Result.Failure(e);
                 }
 
-                if(success instanceof Failure) {
+                if(success instanceof Result.Failure) {
                     isMultiProfileSupported = false;
                 } else {
                     isMultiProfileSupported = (Boolean) success;
                 }
 
                 if(isMultiProfileSupported) {
-                    Account row = that.account;
+                    ProfileItem row = that.account;
                     if(row == null) {
-                        Equality.throwUninitialized("row");
+                        Intrinsics.throwUninitializedPropertyAccessException("row");
                         throw null;
                     }
                     String seed = row.profile.id;
@@ -116,25 +123,25 @@ public final class BrowserCallback implements Function {
                     }
 
                     // "ab_1 c" becomes "ip-ab1c"; the same id always gives the same profile name.
-                    String name = "ip-".concat(StringUtils.limit(40, buf.toString()));
+                    String name = "ip-".concat(StringsKt.take(buf.toString(), 40));
                     FeatureFlag multiProfile = WebViewFeature.multiProfileFlag;
                     // Availability is checked before each call into the profile API.
-                    if(!multiProfile.isAvailable()) {
+                    if(!multiProfile.isSupportedByWebView()) {
                         throw WebViewFeature.unsupported();
                     }
-                    AppStorage storage = AppStorage.instance;
+                    ProfileStoreHolder storage = ProfileStoreHolder.instance;
                     if(storage == null) {
                         // The profile store is fetched once and kept in a static.
-                        storage = new AppStorage(WebViewFactory.provider.getProfileStore(), (byte) 9);
-                        AppStorage.instance = storage;
+                        storage = new ProfileStoreHolder(WebViewFactory.provider.getProfileStore());
+                        ProfileStoreHolder.instance = storage;
                     }
-                    if(!multiProfile.isAvailable()) {
+                    if(!multiProfile.isSupportedByWebView()) {
                         throw WebViewFeature.unsupported();
                     }
                     ((ProfileBoundaryInterface) ArrayUtils.cast(ProfileBoundaryInterface.class,
                             ((ProfileStoreBoundaryInterface) storage.profileStore).getOrCreateProfile(name))).getName();
                     WeakHashMap adapters = WebViewCompat.adapters;
-                    if(!multiProfile.isAvailable()) {
+                    if(!multiProfile.isSupportedByWebView()) {
                         throw WebViewFeature.unsupported();
                     }
                     // Binds this WebView to the per-account profile, keeping its cookies and
@@ -163,23 +170,23 @@ public final class BrowserCallback implements Function {
                 // strip the WebView markers from the user agent
                 String userAgentString = settings.getUserAgentString();
                 userAgentString.getClass();
-                userAgentString = StringReplace.replace(userAgentString, "; wv", "");
+                userAgentString = StringsKt.replace(userAgentString, "; wv", "", false);
                 // Removes tokens like "Version/4.0 " together with the trailing space.
                 Pattern versionPattern = Pattern.compile("Version/\\d+(\\.\\d+)* ");
                 versionPattern.getClass();
                 String strippedAgent = versionPattern.matcher(userAgentString).replaceAll("");
                 strippedAgent.getClass();
                 settings.setUserAgentString(strippedAgent);
-                if(WebViewFeature.isSupported("REQUESTED_WITH_HEADER_ALLOW_LIST")) {
-                    wv.getSettings();
+                if(WebViewFeature.isFeatureSupported("REQUESTED_WITH_HEADER_ALLOW_LIST")) {
+                    WebSettingsCompat.setRequestedWithHeaderOriginAllowList(wv.getSettings(), Collections.emptySet());
                 }
 
-                if(WebViewFeature.isSupported("DOCUMENT_START_SCRIPT")) {
+                if(WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
                     // "*" applies the script to every origin.
                     Set allowedOrigins = Collections.singleton("*");
                     allowedOrigins.getClass();
                     WeakHashMap adapters = WebViewCompat.adapters;
-                    if(!WebViewFeature.scriptFlag.isAvailable()) {
+                    if(!WebViewFeature.scriptFlag.isSupportedByWebView()) {
                         throw WebViewFeature.unsupported();
                     }
                     WebViewAdapter adapter = WebViewCompat.getAdapter(wv);
@@ -216,7 +223,7 @@ public final class BrowserCallback implements Function {
                 String htmlParam = (String) param;
                 int DEFAULT_FLAG = BrowserActivity.DEFAULT_FLAG;
                 htmlParam.getClass();
-                List escapes = HtmlEscape.escapes;
+                List escapes = HtmlEscape.LINKS;
                 String title = activity.getString(R.string.br_down_title);
                 title.getClass();
                 // Title and body are escaped before being joined into the markup.
@@ -232,8 +239,8 @@ public final class BrowserCallback implements Function {
                 name.getClass();
                 Long now = System.currentTimeMillis();
                 // Records the event name with the current wall-clock time in milliseconds.
-                activity.cachedState = new EventSpec(name, now);
-                return UnitObject.INSTANCE;
+                activity.cachedState = new Pair(name, now);
+                return Unit.INSTANCE;
             }
         }
     }

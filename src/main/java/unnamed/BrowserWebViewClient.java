@@ -17,6 +17,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Feeds page events back into the activity's state: the address bar, back/forward availability and
  * error text. It also limits which URL schemes and auth challenges the WebView acts on.
@@ -42,7 +46,7 @@ public final class BrowserWebViewClient extends WebViewClient {
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
       // A null URL, a data: URL or about:blank shows as an empty address rather than raw page
       // content.
-      activity.addressState.setValue(url != null && !DateUtils.startsWith(url, "data:", false) && !url.equals("about:blank") ? url : "");
+      activity.addressState.setValue(url != null && !StringsKt.startsWith(url, "data:", false) && !url.equals("about:blank") ? url : "");
       updateNavigationState(view);
    }
 
@@ -53,7 +57,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
    @Override
    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-      activity.addressState.setValue(url != null && !DateUtils.startsWith(url, "data:", false) && !url.equals("about:blank") ? url : "");
+      activity.addressState.setValue(url != null && !StringsKt.startsWith(url, "data:", false) && !url.equals("about:blank") ? url : "");
       updateNavigationState(view);
    }
 
@@ -68,7 +72,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             if (entries != null) {
                Map.Entry<String, String> match = null;
                for (Map.Entry<String, String> entry : entries) {
-                  if (DateUtils.textEquals(entry.getKey(), "X-P302-Error")) {
+                  if (StringsKt.equals(entry.getKey(), "X-P302-Error", true)) {
                      match = entry;
                      break;
                   }
@@ -87,16 +91,16 @@ public final class BrowserWebViewClient extends WebViewClient {
       request.isForMainFrame();
       error.getErrorCode();
       CharSequence description = error.getDescription();
-      EventSpec cachedState = activity.cachedState;
+      Pair cachedState = activity.cachedState;
       Objects.toString(description);
       Objects.toString(cachedState);
       // cachedState pairs a message (first) with a millisecond timestamp (second). For example, an
       // entry stored 5000 ms ago is shown, and one stored 9000 ms ago is not.
       if (request.isForMainFrame()) {
-         EventSpec pending = activity.cachedState;
+         Pair pending = activity.cachedState;
          // Only surface a recent error that is still pending
-         if (pending != null && System.currentTimeMillis() - ((Number) pending.second).longValue() < 8000L) {
-            activity.errorMessage.setValue(pending.first);
+         if (pending != null && System.currentTimeMillis() - ((Number) pending.getSecond()).longValue() < 8000L) {
+            activity.errorMessage.setValue(pending.getFirst());
          }
       }
    }
@@ -106,8 +110,8 @@ public final class BrowserWebViewClient extends WebViewClient {
       ProxyServer proxy = activity.proxyServer;
       String proxyRealm = proxy != null ? (String) proxy.state : null;
       // Answer only the local proxy's challenge, and only a limited number of times
-      if (Equality.areEqual(realm, proxyRealm)
-            && (Equality.areEqual(host, "127.0.0.1") || host != null && DateUtils.startsWith(host, "127.0.0.1:", false))
+      if (Intrinsics.areEqual(realm, proxyRealm)
+            && (Intrinsics.areEqual(host, "127.0.0.1") || host != null && StringsKt.startsWith(host, "127.0.0.1:", false))
             && activity.loadCount++ < 20) {
          handler.proceed("p302", activity.sessionToken);
          return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plain value holder. equals, hashCode and toString all cover all eight fields, so a new field
  * must be added to each.
@@ -33,22 +35,22 @@ public final class CatalogItem {
          return false;
       } else {
          CatalogItem that = (CatalogItem)other;
-         if (!Equality.areEqual(this.key, that.key)) {
+         if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
-         } else if (!Equality.areEqual(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!Equality.areEqual(this.blurb, that.blurb)) {
+         } else if (!Intrinsics.areEqual(this.blurb, that.blurb)) {
             return false;
-         } else if (!Equality.areEqual(this.fromPrice, that.fromPrice)) {
+         } else if (!Intrinsics.areEqual(this.fromPrice, that.fromPrice)) {
             return false;
-         } else if (!Equality.areEqual(this.regularPrice, that.regularPrice)) {
+         } else if (!Intrinsics.areEqual(this.regularPrice, that.regularPrice)) {
             return false;
-         } else if (!Equality.areEqual(this.firstPrice, that.firstPrice)) {
+         } else if (!Intrinsics.areEqual(this.firstPrice, that.firstPrice)) {
             return false;
-         } else if (!Equality.areEqual(this.unit, that.unit)) {
+         } else if (!Intrinsics.areEqual(this.unit, that.unit)) {
             return false;
          } else {
-            return Equality.areEqual(this.consolePath, that.consolePath);
+            return Intrinsics.areEqual(this.consolePath, that.consolePath);
          }
       }
    }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ChildLayoutNode extends LayoutNodeBase {
     public final LayoutNodeBase parent;
     public final boolean reversed;
     public final boolean propagate;
-    public PropertyValidator startAnchor;
-    public PropertyValidator endAnchor;
+    public Function1 startAnchor;
+    public Function1 endAnchor;
     public final long creationTime;
 
-    public ChildLayoutNode(LayoutNodeBase parent, PropertyValidator contentStart, PropertyValidator contentEnd, boolean reversed, boolean propagate) {
+    public ChildLayoutNode(LayoutNodeBase parent, Function1 contentStart, Function1 contentEnd, boolean reversed, boolean propagate) {
         super(0L, SnapshotIdSet.EMPTY, mergedStart(parent, contentStart, reversed), mergedEnd(parent, contentEnd));
         this.parent = parent;
         this.reversed = reversed;
@@ -19,9 +21,9 @@ public final class ChildLayoutNode extends LayoutNodeBase {
     }
 
     // Combines the given start callback with the parent's, or the global node's when there is none.
-    private static PropertyValidator mergedStart(LayoutNodeBase parent, PropertyValidator contentStart, boolean reversed) {
+    private static Function1 mergedStart(LayoutNodeBase parent, Function1 contentStart, boolean reversed) {
         TypeConverter transformer = SnapshotKit.converter;
-        PropertyValidator parentStart = parent != null ? parent.getStartAnchor() : null;
+        Function1 parentStart = parent != null ? parent.getStartAnchor() : null;
         if (parentStart == null) {
             parentStart = SnapshotKit.global.startCallback;
         }
@@ -29,8 +31,8 @@ public final class ChildLayoutNode extends LayoutNodeBase {
     }
 
     // Combines the given end callback with the parent's, or the global node's when there is none.
-    private static PropertyValidator mergedEnd(LayoutNodeBase parent, PropertyValidator contentEnd) {
-        PropertyValidator parentEnd = parent != null ? parent.getEndAnchor() : null;
+    private static Function1 mergedEnd(LayoutNodeBase parent, Function1 contentEnd) {
+        Function1 parentEnd = parent != null ? parent.getEndAnchor() : null;
         if (parentEnd == null) {
             parentEnd = SnapshotKit.global.endCallback;
         }
@@ -39,14 +41,14 @@ public final class ChildLayoutNode extends LayoutNodeBase {
 
     @Override
     public final void enterContent(Slot slot) {
-        RequestBodies.unsupported();
+        Preconditions.unsupported();
         throw null;
     }
 
     @Override
-    public final LayoutNodeBase placeAt(PropertyValidator contentStart, PropertyValidator contentEnd) {
-        PropertyValidator baseStart = SnapshotKit.mergeStart(contentStart, this.startAnchor, true);
-        PropertyValidator baseEnd = SnapshotKit.mergeEnd(contentEnd, this.endAnchor);
+    public final LayoutNodeBase placeAt(Function1 contentStart, Function1 contentEnd) {
+        Function1 baseStart = SnapshotKit.mergeStart(contentStart, this.startAnchor, true);
+        Function1 baseEnd = SnapshotKit.mergeEnd(contentEnd, this.endAnchor);
         if (!this.reversed) {
             LayoutNodeBase reversed = this.getDelegate().placeAt(null, baseEnd);
             return new ChildLayoutNode(reversed, baseStart, baseEnd, false, true);
@@ -55,12 +57,12 @@ public final class ChildLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final PropertyValidator getStartPoint() {
+    public final Function1 getStartPoint() {
         return this.startAnchor;
     }
 
     @Override
-    public final PropertyValidator getEndAnchor() {
+    public final Function1 getEndAnchor() {
         return this.endAnchor;
     }
 
@@ -70,8 +72,8 @@ public final class ChildLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final ResolvedNode resolve(PropertyValidator contentStart) {
-        PropertyValidator baseStart = SnapshotKit.mergeStart(contentStart, this.startAnchor, true);
+    public final ResolvedNode resolve(Function1 contentStart) {
+        Function1 baseStart = SnapshotKit.mergeStart(contentStart, this.startAnchor, true);
         if (!this.reversed) {
             return SnapshotKit.wrapResolved(this.getDelegate().resolve(null), baseStart, true);
         }
@@ -84,7 +86,7 @@ public final class ChildLayoutNode extends LayoutNodeBase {
     }
 
     @Override
-    public final PropertyValidator getStartAnchor() {
+    public final Function1 getStartAnchor() {
         return this.startAnchor;
     }
 
@@ -95,7 +97,7 @@ public final class ChildLayoutNode extends LayoutNodeBase {
 
     @Override
     public final void setType(SnapshotIdSet type) {
-        RequestBodies.unsupported();
+        Preconditions.unsupported();
         throw null;
     }
 
@@ -111,7 +113,7 @@ public final class ChildLayoutNode extends LayoutNodeBase {
 
     @Override
     public final void setDuration(long j) {
-        RequestBodies.unsupported();
+        Preconditions.unsupported();
         throw null;
     }
 
@@ -153,13 +155,13 @@ public final class ChildLayoutNode extends LayoutNodeBase {
 
     @Override
     public final void onEnter() {
-        RequestBodies.unsupported();
+        Preconditions.unsupported();
         throw null;
     }
 
     @Override
     public final void onExit() {
-        RequestBodies.unsupported();
+        Preconditions.unsupported();
         throw null;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Source;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.TimeZone;
@@ -28,12 +35,12 @@ public final class ChunkedSource extends AbstractSource {
         // If the body was not fully read, an attempt is made to skip the rest. If that fails or
         // throws, the connection takes no new exchanges and the response ends with empty trailers.
         if (hasMoreChunks) {
-            TimeZone timeZone = Util.TIME_ZONE;
+            TimeZone timeZone = Util.UTC;
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             timeUnit.getClass();
             boolean drained = false;
             try {
-                drained = Util.skipAll(this, 100);
+                drained = Util.skipAll(this, 100, timeUnit);
             } catch (IOException ignored) {
             }
             if (!drained) {
@@ -54,17 +61,17 @@ public final class ChunkedSource extends AbstractSource {
                 return -1L;
             }
             long remaining = this.bytesInChunk;
-            Exchange exchange = this.connection.exchange;
+            CodecStreams exchange = this.connection.exchange;
             if (remaining == 0 || remaining == -1) {
                 // After a chunk's data, its line ending is consumed before the next size line is
                 // read.
                 if (remaining != -1) {
-                    ((BufferedSource) exchange.source).readLine(Long.MAX_VALUE);
+                    ((BufferedSource) exchange.source).readUtf8LineStrict(Long.MAX_VALUE);
                 }
                 try {
                     BufferedSource bufferedSource = (BufferedSource) exchange.source;
                     bufferedSource.require(1L);
-                    Buffer sourceBuffer = bufferedSource.buffer;
+                    Buffer sourceBuffer = bufferedSource.getBuffer();
                     // Scans the buffered hex digits so that a size line with no leading hex digit
                     // gets a clear error; the scan stops at the first non-hex byte or when no more
                     // data arrives.
@@ -75,7 +82,7 @@ public final class ChunkedSource extends AbstractSource {
                             byte b = sourceBuffer.getByte(i);
                             if ((b < 48 || b > 57) && ((b < 97 || b > 102) && (b < 65 || b > 70))) {
                                 if (i == 0) {
-                                    RememberState.checkRadix(16);
+                                    CharsKt.checkRadix(16);
                                     String string = Integer.toString(b, 16);
                                     string.getClass();
                                     String message = "Expected leading [0-9a-fA-F] character but was 0x".concat(string);
@@ -89,11 +96,11 @@ public final class ChunkedSource extends AbstractSource {
                             break;
                         }
                     }
-                    this.bytesInChunk = sourceBuffer.readHexLong();
-                    String extensions = StringUtils.trim(((BufferedSource) exchange.source).readLine(Long.MAX_VALUE)).toString();
+                    this.bytesInChunk = sourceBuffer.readHexadecimalUnsignedLong();
+                    String extensions = StringsKt.trim(((BufferedSource) exchange.source).readUtf8LineStrict(Long.MAX_VALUE)).toString();
                     // The size must be non-negative, and any text after it must start with ';' to
                     // be read as chunk extensions.
-                    if (this.bytesInChunk < 0 || (extensions.length() > 0 && !DateUtils.startsWith(extensions, ";", false))) {
+                    if (this.bytesInChunk < 0 || (extensions.length() > 0 && !StringsKt.startsWith(extensions, ";", false))) {
                         throw new ProtocolException("expected chunk size and optional extensions but was \"" + this.bytesInChunk + extensions + '\"');
                     }
                 } catch (NumberFormatException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+
 import android.os.Build;
 import android.os.Handler;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 
-public final class ConfigLoadCallback extends ArrayUtils {
+public final class ConfigLoadCallback extends MetadataRepoLoaderCallback {
     public final LoadHelper owner;
 
     public ConfigLoadCallback(LoadHelper owner) {
@@ -20,10 +22,10 @@ public final class ConfigLoadCallback extends ArrayUtils {
     }
 
     @Override
-    public final void onSuccess(MatchResult metadata) {
+    public final void onSuccess(MetadataRepo metadata) {
         LoadHelper owner = this.owner;
         owner.metadata = metadata;
-        MatchResult loaded = owner.metadata;
+        MetadataRepo loaded = owner.metadata;
         CompatState state = owner.state;
         SpanFactory spanFactory = state.spanFactory;
         GlyphChecker glyphChecker = state.glyphChecker;
@@ -31,7 +33,7 @@ public final class ConfigLoadCallback extends ArrayUtils {
         if (Build.VERSION.SDK_INT >= 34) {
             set = EmojiExclusions.getExclusions();
         } else {
-            set = Extensions.emptySet();
+            set = SetsKt.emptySet();
         }
         DataRecord processor = new DataRecord();
         processor.spanFactory = spanFactory;

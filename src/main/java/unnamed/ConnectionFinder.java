@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import okhttp3.internal.Util;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -100,7 +103,7 @@ public final class ConnectionFinder implements ExchangeFinder {
                         if (firstException == null) {
                             firstException = (IOException) throwable;
                         } else {
-                            ExceptionUtils.addSuppressed(firstException, throwable);
+                            ExceptionsKt.addSuppressed(firstException, throwable);
                         }
                         // This exception stops trying further routes.
                         if (throwable instanceof UnrecoverableIOException) {
@@ -146,7 +149,7 @@ public final class ConnectionFinder implements ExchangeFinder {
                 return ((FailedPlan) plan).result;
             }
             this.connectsInFlight.add(plan);
-            String name = Constants.clientName + " connect " + client.address.url.redact();
+            String name = Util.okHttpName + " connect " + client.address.url.redact();
             this.taskRunner.newQueue().schedule(new ConnectTask(name, plan, this), 0L);
         }
         return null;

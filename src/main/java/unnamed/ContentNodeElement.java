@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create builds a fresh ContentNode from the eight fields, and update pushes them into an existing
  * one. equals and hashCode cover the same fields, so they must change together.
@@ -87,7 +89,7 @@ final class ContentNodeElement extends Node {
          // placement is compared by identity.
          if (ownClass == otherClass) {
             ContentNodeElement that = (ContentNodeElement)other;
-            if (this.source.equals(that.source) && this.placement == that.placement && this.enabled == that.enabled && Equality.areEqual(this.colors, that.colors) && Equality.areEqual(this.shape, that.shape) && Equality.areEqual(this.border, that.border) && this.clip == that.clip && Equality.areEqual(this.owner, that.owner)) {
+            if (this.source.equals(that.source) && this.placement == that.placement && this.enabled == that.enabled && Intrinsics.areEqual(this.colors, that.colors) && Intrinsics.areEqual(this.shape, that.shape) && Intrinsics.areEqual(this.border, that.border) && this.clip == that.clip && Intrinsics.areEqual(this.owner, that.owner)) {
                return true;
             }
          }

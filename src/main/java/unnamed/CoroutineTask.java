@@ -1,19 +1,26 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.CancellationException;
 
 /**
  * Job-style contract: completion and cancellation hooks, cancelling with a cause, and an explicit
  * start().
  */
-public interface CoroutineTask extends ContextElement {
-    ChildLink invokeOnCompletion(ChildTask completionHandler);
+public interface CoroutineTask extends CoroutineContext.Element {
+    ChildHandle invokeOnCompletion(ChildJob completionHandler);
 
-    Registration cancelWith(boolean p0, boolean p1, Handler2 function1);
+    DisposableHandle cancelWith(boolean p0, boolean p1, Function1 function1);
 
-    Object awaitResult(SuspendCallback continuation);
+    Object awaitResult(Continuation continuation);
 
-    Registration subscribe(PropertyValidator onCancelling);
+    DisposableHandle subscribe(Function1 onCancelling);
 
     void cancel(CancellationException cause);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.cert.TrustAnchor;
@@ -21,7 +23,7 @@ public final class CustomTrustRootIndex implements TrustRootIndex {
     }
 
     @Override
-    public final X509Certificate findTrustedIssuer(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         try {
             // The method gets the certificate as its only argument and its result is cast to
             // TrustAnchor.

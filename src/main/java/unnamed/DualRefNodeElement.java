@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both references are compared by identity. Equal but distinct objects therefore make the elements
  * unequal, and update copies the new pair into the node.
  */
 final class DualRefNodeElement extends Node {
 
-   public final PropertyValidator first;
-   public final PropertyValidator second;
+   public final Function1 first;
+   public final Function1 second;
 
-   public DualRefNodeElement(PropertyValidator first, PropertyValidator second) {
+   public DualRefNodeElement(Function1 first, Function1 second) {
       this.first = first;
       this.second = second;
    }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.Util;
+
 import java.util.Iterator;
 
 /**
- * Runs one of two jobs picked by mode: 0 evicts from an IdlePool, 1 runs a ClickHandler once and
+ * Runs one of two jobs picked by mode: 0 evicts from an IdlePool, 1 runs a Function0 once and
  * then asks for no rerun.
  */
 public final class EvictionTask extends TaskBase {
@@ -11,7 +14,7 @@ public final class EvictionTask extends TaskBase {
     public final byte mode;
     public final Object owner;
 
-    public EvictionTask(String name, ClickHandler handler) {
+    public EvictionTask(String name, Function0 handler) {
         super(name, true);
         mode = 1;
         owner = handler;
@@ -112,7 +115,7 @@ public final class EvictionTask extends TaskBase {
                 return -1L;
             }
             // Mode 1 falls through to the -1 below after the handler runs.
-            default: ((ClickHandler) owner).run();
+            default: ((Function0) owner).invoke();
         }
 
         return -1L;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.Response;
+import okhttp3.internal.http.RealResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
 import java.io.IOException;
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -50,19 +56,19 @@ public final class Exchange {
         Connection conn = ((Codec) this.codec).connection();
         RealConnection realConn = (conn instanceof RealConnection) ? (RealConnection)conn : null;
         if (realConn != null) return realConn;
-        Logger.warn("no connection for CONNECT tunnels");
+        Preconditions.warn("no connection for CONNECT tunnels");
         return null;
     }
 
-    public final ResponseBody openResponseBody(Response response) throws IOException {
+    public final RealResponseBody openResponseBody(Response response) throws IOException {
         BufferedSource source;
         try {
-            String contentType = response.headers.get("Content-Type");
+            String contentType = response.headers().get("Content-Type");
             if (contentType == null) contentType = null;
             long contentLength = ((Codec) this.codec).reportedContentLength(response);
             Source base = ((Codec)this.codec).openResponseBodySource(response);
-            source = new BufferedSource(new ResponseBodySource(this, base, contentLength, false));
-            return new ResponseBody(contentType, contentLength, source);
+            source = Okio.buffer(new ResponseBodySource(this, base, contentLength, false));
+            return new RealResponseBody(contentType, contentLength, source);
         } catch (IOException e) {
             HttpCall call = (HttpCall) this.call;
             call.eventListener.getClass();
@@ -123,7 +129,7 @@ public final class Exchange {
             realConn.activate();
             return new WebSocketStreams(this);
         }
-        Logger.warn("Check failed.");
+        Preconditions.warn("Check failed.");
         return null;
     }
 

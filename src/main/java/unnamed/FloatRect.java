@@ -76,8 +76,8 @@ public final class FloatRect {
     @Override
     public final int hashCode() {
         int hash = Float.hashCode(this.left) * 31;
-        int withTop = Templates.hashCombine(this.top, hash, 31);
-        int withRight = Templates.hashCombine(this.right, withTop, 31);
+        int withTop = Templates.combineFloat(this.top, hash, 31);
+        int withRight = Templates.combineFloat(this.right, withTop, 31);
         return Float.hashCode(this.bottom) + withRight;
     }
 

@@ -1,13 +1,18 @@
 package unnamed;
 
-import java.io.EOFException;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
+import okio.BufferedSource;
+
+import java.io.IOException;
 
 /**
  * Accumulates drag offsets along an optional orientation; also reads header lines from a source.
  */
 public final class HeaderReader {
     /**
-     * Holds an Orientation or, while reading headers, a BufferedSource; each use casts it to the
+     * Holds an ScrollAxis or, while reading headers, a BufferedSource; each use casts it to the
      * type it needs.
      */
     public Object orientation;
@@ -17,12 +22,12 @@ public final class HeaderReader {
      */
     public long position;
 
-    public HeaderReader(long position, Orientation orientation) {
+    public HeaderReader(long position, ScrollAxis orientation) {
         this.orientation = orientation;
         this.position = position;
     }
 
-    public HeaderReader(Orientation orientation) {
+    public HeaderReader(ScrollAxis orientation) {
         this(0L, orientation);
     }
 
@@ -34,31 +39,31 @@ public final class HeaderReader {
      * bits.
      */
     public final float axisValue(long offset) {
-        return Float.intBitsToFloat((int) ((this.orientation == Orientation.Horizontal ? offset >> 32 : offset & 4294967295L) & 4294967295L));
+        return Float.intBitsToFloat((int) ((this.orientation == ScrollAxis.Horizontal ? offset >> 32 : offset & 4294967295L) & 4294967295L));
     }
 
     /**
      * Reads header lines until an empty one, charging each line against the remaining limit.
      */
-    public final Headers readHeaders() throws EOFException {
-        HeaderBuilder headerBuilder = new HeaderBuilder((byte) 23);
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder headerBuilder = new Headers.Builder();
         while (true) {
-            String line = ((BufferedSource) this.orientation).readLine(this.position);
+            String line = ((BufferedSource) this.orientation).readUtf8LineStrict(this.position);
             // Each line's length is charged against the limit before the line is examined,
             // including the empty line that ends the block.
             this.position -= (long) line.length();
             if (line.length() == 0) {
-                return Strings.buildHeaders(headerBuilder);
+                return headerBuilder.build();
             }
-            int colon = StringUtils.indexOf(line, ':', 1, 4);
+            int colon = StringsKt.indexOf(line, ':', 1, false);
             if (colon != -1) {
                 String name = line.substring(0, colon);
                 int valueStart = colon + 1;
-                Strings.addHeader(headerBuilder, name, line.substring(valueStart));
+                Internal.addHeaderLenient(headerBuilder, name, line.substring(valueStart));
             } else if (line.charAt(0) == ':') {
-                Strings.addHeader(headerBuilder, "", line.substring(1));
+                Internal.addHeaderLenient(headerBuilder, "", line.substring(1));
             } else {
-                Strings.addHeader(headerBuilder, "", line);
+                Internal.addHeaderLenient(headerBuilder, "", line);
             }
         }
     }
@@ -73,13 +78,13 @@ public final class HeaderReader {
         long total = PackedOffset.plus(headerReader.position, delta);
         headerReader.position = total;
         float distance;
-        if ((Orientation) headerReader.orientation == null) {
+        if ((ScrollAxis) headerReader.orientation == null) {
             distance = PackedOffset.getDistance(total);
         } else {
             distance = Math.abs(headerReader.axisValue(total));
         }
         if (distance > 0.0f && distance >= threshold) {
-            Orientation orientation = (Orientation) headerReader.orientation;
+            ScrollAxis orientation = (ScrollAxis) headerReader.orientation;
             long current = headerReader.position;
             if (orientation == null) {
                 float length = PackedOffset.getDistance(current);
@@ -95,10 +100,10 @@ public final class HeaderReader {
             // threshold 5 becomes -7; the cross axis is kept unchanged.
             float mainAxis = headerReader.axisValue(current) - Math.signum(headerReader.axisValue(headerReader.position)) * threshold;
             long latest = headerReader.position;
-            Orientation currentOrientation = (Orientation) headerReader.orientation;
-            Orientation horizontal = Orientation.Horizontal;
+            ScrollAxis currentOrientation = (ScrollAxis) headerReader.orientation;
+            ScrollAxis horizontal = ScrollAxis.Horizontal;
             float crossAxis = Float.intBitsToFloat((int) (currentOrientation == horizontal ? latest & 4294967295L : latest >> 32));
-            if ((Orientation) headerReader.orientation == horizontal) {
+            if ((ScrollAxis) headerReader.orientation == horizontal) {
                 return (long) Float.floatToRawIntBits(mainAxis) << 32 | Float.floatToRawIntBits(crossAxis) & 4294967295L;
             }
             return (long) Float.floatToRawIntBits(crossAxis) << 32 | Float.floatToRawIntBits(mainAxis) & 4294967295L;

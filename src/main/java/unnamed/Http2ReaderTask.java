@@ -1,23 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
-public final class Http2ReaderTask implements rc0 {
-   public final kh0 connection;
-   public final nh0 reader;
+public final class Http2ReaderTask implements Function0 {
+   public final Http2Connection connection;
+   public final Http2Reader reader;
 
-   public Http2ReaderTask(kh0 connection, nh0 reader) {
+   public Http2ReaderTask(Http2Connection connection, Http2Reader reader) {
       this.connection = connection;
       this.reader = reader;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       try {
-         kh0 connection = this.connection;
-         nh0 reader = this.reader;
-         f60 connectionCode = f60.INTERNAL_ERROR;
-         f60 streamCode = f60.INTERNAL_ERROR;
+         Http2Connection connection = this.connection;
+         Http2Reader reader = this.reader;
+         ErrorCode connectionCode = ErrorCode.INTERNAL_ERROR;
+         ErrorCode streamCode = ErrorCode.INTERNAL_ERROR;
          IOException failure = null;
          try {
             // The first read passes true and must succeed, or the connection fails with a protocol
@@ -31,20 +36,20 @@ public final class Http2ReaderTask implements rc0 {
 
             // A clean end closes the connection with NO_ERROR and streams with CANCEL. A non-IO
             // throwable leaves both codes at INTERNAL_ERROR.
-            connectionCode = f60.NO_ERROR;
-            streamCode = f60.CANCEL;
+            connectionCode = ErrorCode.NO_ERROR;
+            streamCode = ErrorCode.CANCEL;
          } catch (IOException e) {
             failure = e;
-            connectionCode = f60.PROTOCOL_ERROR;
-            streamCode = f60.PROTOCOL_ERROR;
+            connectionCode = ErrorCode.PROTOCOL_ERROR;
+            streamCode = ErrorCode.PROTOCOL_ERROR;
          } finally {
-            // Runs on every path, so the connection is always closed and wa2.b always gets the
+            // Runs on every path, so the connection is always closed and Util.closeQuietly always gets the
             // reader.
             connection.b(connectionCode, streamCode, failure);
-            wa2.b(reader);
+            Util.closeQuietly(reader);
          }
 
-         return f42.a;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Settings;
+
 public abstract class Http2StreamListener {
    public static final NoOpListener NO_OP_LISTENER = new NoOpListener();
 

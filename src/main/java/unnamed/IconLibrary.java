@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Line icons built once, at class load, from SVG path strings on a 24 by 24 grid.
  */
@@ -77,8 +79,7 @@ public abstract class IconLibrary {
         int i = 0;
         while (i < length) {
             String path = pathData[i];
-            int defaultFillType = VectorDefaults.defaultFillType;
-            EmptyListObject empty = EmptyListObject.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             List nodes;
             // A null string gives an empty node list; a path is still added for it.
             if (path != null) {
@@ -103,12 +104,11 @@ public abstract class IconLibrary {
             }
             // Stroke only, in the default color. Fill is passed as null, so the shapes are drawn
             // as outlines.
-            SolidBrush strokeBrush = new SolidBrush(ColorValues.defaultColor);
-            int fillTypeAgain = VectorDefaults.defaultFillType;
+            SolidColor strokeBrush = new SolidColor(ColorValues.defaultColor);
             // The builder refuses additions once it has been consumed. Here it is fresh until
             // build is called below.
             if (builder.consumed) {
-                StateChecks.fail("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+                throw new IllegalStateException("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
             }
             // Paths go into the innermost open group, the last one on groupStack. Width is 1.6,
             // miter 4, and a trim from 0 to 1 with no offset draws the whole path.

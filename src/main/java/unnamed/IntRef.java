@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
 public final class IntRef {
     public int value;
 
@@ -12,7 +14,7 @@ public final class IntRef {
     public final String toString() {
         int value = this.value;
         int hashCode = hashCode();
-        RememberState.checkRadix(16);
+        CharsKt.checkRadix(16);
         // Value 5 gives "IntRef(element = 5)@" followed by the hex hash code.
         return "IntRef" + '(' + "element = " + value + ')' + '@' + Integer.toString(hashCode, 16);
     }

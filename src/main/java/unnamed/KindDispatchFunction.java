@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind chooses the behavior: 0 runs a composable body, and any other value works out a relative
  * overlap position and writes it into state.
  */
-public final class KindDispatchFunction implements TwoArgFunction {
+public final class KindDispatchFunction implements Function2 {
     public final byte kind;
     public final MutableState state;
 
@@ -16,7 +20,7 @@ public final class KindDispatchFunction implements TwoArgFunction {
     @Override
     public final Object invoke(Object first, Object second) {
         byte kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (kind) {
             case 0:
@@ -32,8 +36,8 @@ public final class KindDispatchFunction implements TwoArgFunction {
                         remembered = new KindedLambda((byte) 8);
                         composer.updateRememberedValue(remembered);
                     }
-                    PropertyValidator validator = (PropertyValidator) remembered;
-                    RememberState.show(ModifierBuilder.build(Alignment.INSTANCE, false, validator), (TwoArgFunction) state.getValue(), composer, 0);
+                    Function1 validator = (Function1) remembered;
+                    Composables.show(Semantics.semantics(ModifierRoot.INSTANCE, false, validator), (Function2) state.getValue(), composer, 0);
                     return unit;
                 } else {
                     composer.skipToGroupEnd();

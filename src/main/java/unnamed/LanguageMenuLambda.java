@@ -2,23 +2,28 @@ package unnamed;
 
 import com.zallelin.client.R;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class holds two composable bodies, and tag picks which one runs. Tag 0 builds the language
  * list column; any other tag builds a button. The constructor's argument order sets the tag.
  */
-public final class LanguageMenuLambda implements SuspendFunction {
+public final class LanguageMenuLambda implements Function2 {
    public final byte tag;
 
    public final ThemeColors theme;
-   public final Clock content;
+   public final Function0 content;
 
-   public LanguageMenuLambda(ThemeColors theme, Clock content) {
+   public LanguageMenuLambda(ThemeColors theme, Function0 content) {
       this.tag = 0;
       this.theme = theme;
       this.content = content;
    }
 
-   public LanguageMenuLambda(Clock content, ThemeColors theme) {
+   public LanguageMenuLambda(Function0 content, ThemeColors theme) {
       this.tag = 1;
       this.content = content;
       this.theme = theme;
@@ -27,7 +32,7 @@ public final class LanguageMenuLambda implements SuspendFunction {
    @Override
    public final Object invoke(Object arg0, Object arg1) {
       byte tag = this.tag;
-      UnitObject unit = UnitObject.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       boolean otherwise = false;
       ThemeColors theme = this.theme;
       switch (tag) {
@@ -37,30 +42,30 @@ public final class LanguageMenuLambda implements SuspendFunction {
             // When shouldExecute declines, skipToGroupEnd keeps the previous output in place of
             // re-running the body.
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               Placement measurePolicy = RememberPlacement.rememberMeasurePolicy(ArrayUtils.defaultArrangement, composer, 0);
+               Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-               Snapshot localMap = composer.currentLocalMap();
-               ComposeState modifier = RememberState.materialize(composer, Alignment.DEFAULT);
-               composer.startNode();
+               LocalMap localMap = composer.currentCompositionLocalMap();
+               Modifier modifier = Composables.materialize(composer, ModifierRoot.INSTANCE);
+               composer.startReusableNode();
                // A new node is created only while inserting; on recomposition the existing node is
                // reused. The setters below need a node either way.
                if (composer.inserting) {
-                  composer.createNode(Spacing.nodeFactory);
+                  composer.createNode(LayoutNodes.FACTORY);
                } else {
                   composer.useNode();
                }
 
-               Ui.set(ComposeKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-               Ui.set(ComposeKeys.SET_LOCALS, composer, localMap);
-               Ui.set(ComposeKeys.SET_KEY_HASH, composer, compositeKeyHash);
-               Ui.applyPending(composer);
-               Ui.set(ComposeKeys.SET_MODIFIER, composer, modifier);
+               Ui.set(UiNodes.setMeasurePolicy, composer, measurePolicy);
+               Ui.set(UiNodes.setLocalMap, composer, localMap);
+               Ui.set(UiNodes.setKeyHash, composer, compositeKeyHash);
+               Ui.markReused(composer);
+               Ui.set(UiNodes.setModifier, composer, modifier);
                composer.startReplaceGroup(2084476517);
 
                for (Object element : (Iterable) ProxyScreens.languageOptions) {
-                  EventSpec option = (EventSpec) element;
-                  String code = (String) option.first;
-                  String label = (String) option.second;
+                  Pair option = (Pair) element;
+                  String code = (String) option.getFirst();
+                  String label = (String) option.getSecond();
                   // A null label marks the system-default option, shown with the lang_system
                   // string. Each branch gets its own group key so that branch's slots stay apart
                   // from the other's.
@@ -71,10 +76,10 @@ public final class LanguageMenuLambda implements SuspendFunction {
                      composer.startReplaceGroup(-322637128);
                   }
                   composer.end(false);
-                  TextStyle style = Typography.bodyStyle;
-                  long color = theme.contentColor;
-                  Modifier base = Padding.EMPTY;
-                  Clock onSelect = this.content;
+                  TextStyle style = TextStyles.body;
+                  long color = theme.text;
+                  Modifier base = Sizing.fillWidth;
+                  Function0 onSelect = this.content;
                   // The click action is remembered per row and rebuilt only when the callback or
                   // language code changes, so rows keep stable actions.
                   boolean invalid = composer.changed(onSelect) | composer.changed(code);
@@ -84,7 +89,7 @@ public final class LanguageMenuLambda implements SuspendFunction {
                      composer.updateRememberedValue(action);
                   }
 
-                  Text.render(label, Connectivity.padding(OffsetCompanion.clickable(base, false, null, null, (Clock) action, 15), 0.0F, 12.0F, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
+                  Text.render(label, Connectivity.padding(ModifierKit.clickable(base, false, null, null, (Function0) action, 15), 0.0F, 12.0F, 1), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
                }
 
                // These close the replace group started above and then the layout node, in that

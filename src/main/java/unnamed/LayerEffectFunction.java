@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LayerEffectFunction implements gd0 {
+import kotlin.jvm.functions.Function2;
+
+public final class LayerEffectFunction implements Function2 {
    public final byte mode;
    public final kg0[] layers;
 
@@ -10,7 +12,7 @@ public final class LayerEffectFunction implements gd0 {
    }
 
    @Override
-   public final Object h(Object receiver, Object value) {
+   public final Object invoke(Object receiver, Object value) {
       w91 placement = (w91)receiver;
       // The value must be a Float; any other type throws ClassCastException.
       float amount = (Float)value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -25,13 +27,13 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (this.entryValid) {
             if (o instanceof Map.Entry) {
                 final Map.Entry entry = (Map.Entry)o;
-                if (Objects2.areEqual(entry.getKey(), this.map.keyAt(this.index)) && Objects2.areEqual(entry.getValue(), this.map.valueAt(this.index))) {
+                if (Intrinsics.areEqual(entry.getKey(), this.map.keyAt(this.index)) && Intrinsics.areEqual(entry.getValue(), this.map.valueAt(this.index))) {
                     return true;
                 }
             }
         }
         else {
-            Logger.unsupported("This container does not support retaining Map.Entry objects");
+            Preconditions.unsupported("This container does not support retaining Map.Entry objects");
         }
         return false;
     }
@@ -41,7 +43,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (this.entryValid) {
             return this.map.keyAt(this.index);
         }
-        Logger.unsupported("This container does not support retaining Map.Entry objects");
+        Preconditions.unsupported("This container does not support retaining Map.Entry objects");
         return null;
     }
 
@@ -50,7 +52,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (this.entryValid) {
             return this.map.valueAt(this.index);
         }
-        Logger.unsupported("This container does not support retaining Map.Entry objects");
+        Preconditions.unsupported("This container does not support retaining Map.Entry objects");
         return null;
     }
 
@@ -68,7 +70,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             // null.
             return (key == null ? 0 : key.hashCode()) ^ (value != null ? value.hashCode() : 0);
         }
-        Logger.unsupported("This container does not support retaining Map.Entry objects");
+        Preconditions.unsupported("This container does not support retaining Map.Entry objects");
         return 0;
     }
 
@@ -79,7 +81,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             this.entryValid = true;
             return this;
         }
-        Logger.noSuchElement();
+        Preconditions.noSuchElement();
         return null;
     }
 
@@ -103,7 +105,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (this.entryValid) {
             return this.map.setValueAt(this.index, o);
         }
-        Logger.unsupported("This container does not support retaining Map.Entry objects");
+        Preconditions.unsupported("This container does not support retaining Map.Entry objects");
         return null;
     }
 

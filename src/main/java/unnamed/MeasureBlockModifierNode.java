@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class MeasureBlockModifierNode extends ModifierNode implements LayoutMeasuringNode {
 
-   public TriFunction measureBlock;
+   public Function3 measureBlock;
 
    @Override
    public MeasureOutcome measure(MeasuringScope receiver, MeasurableItem measurable, long constraints) {

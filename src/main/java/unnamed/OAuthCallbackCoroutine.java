@@ -6,17 +6,35 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Kind 0 completes an OAuth callback, kind 1 appends health and sign-in checks to a list, and kind
- * 2 launches two sv tasks. p builds a fresh copy for each run.
+ * 2 launches two sv tasks. create builds a fresh copy for each run.
  */
-public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
+public final class OAuthCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public Object store;
    public Object owner;
    public final Object input;
 
-   public OAuthCallbackCoroutine(ProxyViewModel viewModel, LinkedHashMap params, String redirect, dv completion) {
+   public OAuthCallbackCoroutine(ProxyViewModel viewModel, LinkedHashMap params, String redirect, Continuation completion) {
       super(2, completion);
       this.kind = 0;
       this.owner = viewModel;
@@ -25,26 +43,26 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       byte kind = this.kind;
-      f42 unit = f42.a;
-      lw coroutineScope = (lw)scope;
-      dv continuation = (dv)completion;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       switch (kind) {
-         // Kinds 0 and 1 always return unit; only kind 2 passes r's value back.
+         // Kinds 0 and 1 always return unit; only kind 2 passes invokeSuspend's value back.
          case 0:
-            ((OAuthCallbackCoroutine)p(continuation, coroutineScope)).r(unit);
+            ((OAuthCallbackCoroutine)create(coroutineScope, continuation)).invokeSuspend(unit);
             return unit;
          case 1:
-            ((OAuthCallbackCoroutine)p(continuation, coroutineScope)).r(unit);
+            ((OAuthCallbackCoroutine)create(coroutineScope, continuation)).invokeSuspend(unit);
             return unit;
          default:
-            return ((OAuthCallbackCoroutine)p(continuation, coroutineScope)).r(unit);
+            return ((OAuthCallbackCoroutine)create(coroutineScope, continuation)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final dv p(dv completion, Object scope) {
+   public final Continuation create(Object scope, Continuation completion) {
       switch (this.kind) {
          case 0:
             return new OAuthCallbackCoroutine((ProxyViewModel)this.owner, (LinkedHashMap)this.store, (String)this.input, completion);
@@ -64,24 +82,24 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          switch (this.kind) {
             case 0: {
-               m80.F(result);
+               ResultKt.throwOnFailure(result);
                AuthContext auth = ((ProxyViewModel)this.owner).tokenManager;
                LinkedHashMap params = (LinkedHashMap)this.store;
                String redirect = (String)this.input;
                JSONObject pending = auth.pendingAuthorization();
                // The redirect check applies only when a pending entry exists; a missing stored
                // redirect falls back to the default.
-               if (pending != null && !xl0.k(pending.optString("redirect", "com.relayco.client:/oauth/callback"), redirect)) {
+               if (pending != null && !Intrinsics.areEqual(pending.optString("redirect", Backend.REDIRECT_CUSTOM), redirect)) {
                   throw new ApiException("mismatch");
                }
 
                // Null is written under oauth.pending before any further check, so every outcome
                // below runs after that write.
-               auth.prefs.p("oauth.pending", null);
+               auth.prefs.putString("oauth.pending", null);
                String error = (String)params.get("error");
                if (error != null) {
                   // invalid_client and unauthorized_client also discard the pending entry and
@@ -103,31 +121,34 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
                // the pending authorization must match the callback and be at most 30 minutes old
                if (pending == null
                   || code.length() == 0
-                  || !xl0.k(pending.optString("state"), params.get("state"))
-                  || ((Number)auth.clock.a()).longValue() - pending.optLong("at") > 1800000L) {
+                  || !Intrinsics.areEqual(pending.optString("state"), params.get("state"))
+                  || ((Number)auth.clock.invoke()).longValue() - pending.optLong("at") > 1800000L) {
                   // For example, an entry 1,800,001 ms old is rejected, as is a state mismatch.
                   throw new ApiException("expired");
                }
 
-               o71[] form = new o71[6];
-               // getString throws JSONException when the key is absent; only TokenRequestException
-               // is turned into expired.
-               String clientId = pending.getString("client_id");
+               Pair[] form = new Pair[6];
+               // A pending entry without a client id cannot be exchanged, so it is reported as
+               // expired; a failed token request (TokenRequestException) is turned into expired too.
+               String clientId = pending.optString("client_id");
+               if (clientId.length() == 0) {
+                  throw new ApiException("expired");
+               }
                TokenResponse token;
 
                try {
-                  form[0] = new o71("grant_type", "authorization_code");
-                  form[1] = new o71("code", code);
-                  String redirectUri = pending.optString("redirect", "com.relayco.client:/oauth/callback");
-                  form[2] = new o71("redirect_uri", redirectUri);
-                  form[3] = new o71("client_id", clientId);
+                  form[0] = new Pair("grant_type", "authorization_code");
+                  form[1] = new Pair("code", code);
+                  String redirectUri = pending.optString("redirect", Backend.REDIRECT_CUSTOM);
+                  form[2] = new Pair("redirect_uri", redirectUri);
+                  form[3] = new Pair("client_id", clientId);
                   String verifier = pending.getString("verifier");
-                  form[4] = new o71("code_verifier", verifier);
-                  form[5] = new o71("resource", "https://mcp.relayco.example/mcp");
-                  token = auth.requestToken(dw0.Q(form));
+                  form[4] = new Pair("code_verifier", verifier);
+                  form[5] = new Pair("resource", Backend.RESOURCE);
+                  token = auth.requestToken(MapsKt.mapOf(form));
                } catch (TokenRequestException failure) {
                   // Passes true only when lastError is invalid_client.
-                  auth.discardPending(pending, xl0.k(auth.lastError, "invalid_client"));
+                  auth.discardPending(pending, Intrinsics.areEqual(auth.lastError, "invalid_client"));
                   throw new ApiException("expired");
                }
 
@@ -136,32 +157,32 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
                   auth.saveToken(token, clientId);
                }
 
-               return f42.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                String noDetail = "";
                ArrayList results = (ArrayList)this.input;
-               lw scope = (lw)this.store;
-               m80.F(result);
+               CoroutineScope scope = (CoroutineScope)this.store;
+               ResultKt.throwOnFailure(result);
                ProxyViewModel viewModel = (ProxyViewModel)this.owner;
-               NetworkClient network = viewModel.networkClient;
+               OkHttpClient network = viewModel.httpClient;
                long start = System.currentTimeMillis();
 
                boolean healthy;
                try {
-                  g41 client = network.httpClient;
-                  zh builder = new zh((byte)3);
-                  builder.l("https://relayco.example/v1/health");
-                  builder.h("x-relayco-client", "relayco-android/1.0.0");
-                  ge request = new ge(builder);
-                  oh response = new cf1(client, request).c();
+                  OkHttpClient client = network;
+                  Request.Builder builder = new Request.Builder();
+                  builder.url(Backend.HEALTH_URL);
+                  builder.header(Backend.CLIENT_HEADER, Backend.CLIENT_HEADER_VALUE);
+                  Request request = builder.build();
+                  Response response = client.newCall(request).execute();
 
                   try {
-                     int status = response.i;
+                     int status = response.code();
                      // Only statuses 200 to 299 count as healthy.
                      healthy = 200 <= status && status < 300;
                   } catch (Throwable failure) {
-                     m6.f(response, failure);
+                     CloseableKt.closeFinally(response, failure);
                      throw failure;
                   }
 
@@ -173,30 +194,30 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
 
                long elapsed = Long.valueOf(System.currentTimeMillis() - start).longValue();
                // A non-2xx status and an IOException both report unreachable.
-               results.add(new CheckResult("api_health", healthy, elapsed, healthy ? "" : "unreachable"));
+               results.add(new CheckRecord("api_health", healthy, elapsed, healthy ? "" : "unreachable"));
                long signInStart = System.currentTimeMillis();
 
                Object token;
                try {
-                  token = viewModel.tokenManager.accessToken();
+                  token = viewModel.tokenManager.getToken();
                } catch (Throwable failure) {
-                  // Any throwable from accessToken becomes a th1, so sign_in is reported as failed
-                  // with expired.
-                  token = new th1(failure);
+                  // Any throwable from getToken becomes a Result.Failure, so sign_in is reported as
+                  // failed with expired.
+                  token = new Result.Failure(failure);
                }
 
-               boolean failed = token instanceof th1;
-               results.add(new CheckResult("sign_in", !failed, System.currentTimeMillis() - signInStart, failed ? "expired" : noDetail));
-               return f42.a;
+               boolean failed = token instanceof Result.Failure;
+               results.add(new CheckRecord("sign_in", !failed, System.currentTimeMillis() - signInStart, failed ? "expired" : noDetail));
+               return Unit.INSTANCE;
             }
             default: {
-               m80.F(result);
-               lw scope = (lw)this.owner;
+               ResultKt.throwOnFailure(result);
+               CoroutineScope scope = (CoroutineScope)this.owner;
                pb1 firstArg = (pb1)this.store;
                hy1 secondArg = (hy1)this.input;
                // Both tasks launch on the same scope; only the second launch's value is returned.
-               ta2.s(scope, null, new sv(firstArg, secondArg, null, (byte)1), 1);
-               return ta2.s(scope, null, new sv(firstArg, secondArg, null, (byte)2), 1);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new sv(firstArg, secondArg, null, (byte)1));
+               return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new sv(firstArg, secondArg, null, (byte)2));
             }
          }
       } catch (Throwable thrown) {
@@ -204,14 +225,14 @@ public final class OAuthCallbackCoroutine extends uv1 implements gd0 {
       }
    }
 
-   public OAuthCallbackCoroutine(ProxyViewModel viewModel, ArrayList results, dv completion) {
+   public OAuthCallbackCoroutine(ProxyViewModel viewModel, ArrayList results, Continuation completion) {
       super(2, completion);
       this.kind = 1;
       this.owner = viewModel;
       this.input = results;
    }
 
-   public OAuthCallbackCoroutine(pb1 firstArg, hy1 secondArg, dv completion) {
+   public OAuthCallbackCoroutine(pb1 firstArg, hy1 secondArg, Continuation completion) {
       super(2, completion);
       this.kind = 2;
       this.store = firstArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards to a delegate applier, shifting indices by a fixed offset while at the top depth.
  */
@@ -65,7 +67,7 @@ public final class OffsetApplier implements Applier {
     }
 
     @Override
-    public final void applyChanges(SuspendFunction block, Object receiver) {
+    public final void applyChanges(Function2 block, Object receiver) {
         ((Applier) delegate).applyChanges(block, receiver);
     }
 

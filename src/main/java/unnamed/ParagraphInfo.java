@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Places one paragraph within a larger text by character range, line range and vertical extent.
  */
@@ -29,7 +31,7 @@ public final class ParagraphInfo {
      */
     public final int toLocalOffset(int n) {
         int start = this.startIndex;
-        return RangeUtils.clamp(n, start, this.endIndex) - start;
+        return RangesKt.coerceIn(n, start, this.endIndex) - start;
     }
 
     /**

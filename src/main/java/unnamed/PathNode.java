@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable description of one vector path: its geometry plus fill and stroke paint. Two nodes are
  * equal only when every field is equal.
@@ -56,7 +58,7 @@ public final class PathNode extends VectorElement {
         }
         PathNode other = (PathNode) obj;
         // Float fields compare with ==, so NaN never equals itself and 0.0f equals -0.0f here.
-        return Equality.areEqual(this.name, other.name) && Equality.areEqual(this.fill, other.fill) && this.fillAlpha == other.fillAlpha && Equality.areEqual(this.stroke, other.stroke) && this.strokeAlpha == other.strokeAlpha && this.strokeLineWidth == other.strokeLineWidth && this.strokeLineCap == other.strokeLineCap && this.strokeLineJoin == other.strokeLineJoin && this.strokeLineMiter == other.strokeLineMiter && this.trimPathStart == other.trimPathStart && this.trimPathEnd == other.trimPathEnd && this.trimPathOffset == other.trimPathOffset && this.fillType == other.fillType && Equality.areEqual(this.pathData, other.pathData);
+        return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.fill, other.fill) && this.fillAlpha == other.fillAlpha && Intrinsics.areEqual(this.stroke, other.stroke) && this.strokeAlpha == other.strokeAlpha && this.strokeLineWidth == other.strokeLineWidth && this.strokeLineCap == other.strokeLineCap && this.strokeLineJoin == other.strokeLineJoin && this.strokeLineMiter == other.strokeLineMiter && this.trimPathStart == other.trimPathStart && this.trimPathEnd == other.trimPathEnd && this.trimPathOffset == other.trimPathOffset && this.fillType == other.fillType && Intrinsics.areEqual(this.pathData, other.pathData);
     }
 
     @Override
@@ -67,17 +69,17 @@ public final class PathNode extends VectorElement {
         result = (this.pathData.hashCode() + result) * 31;
         PaintBrush fill = this.fill;
         result = (result + (fill != null ? fill.hashCode() : 0)) * 31;
-        result = HashCombiner.combineFloat(this.fillAlpha, result, 31);
+        result = Templates.combineFloat(this.fillAlpha, result, 31);
         PaintBrush stroke = this.stroke;
         result = (result + (stroke != null ? stroke.hashCode() : 0)) * 31;
-        result = HashCombiner.combineFloat(this.strokeAlpha, result, 31);
-        result = HashCombiner.combineFloat(this.strokeLineWidth, result, 31);
-        result = HashCombiner.combineInt(this.strokeLineCap, result, 31);
-        result = HashCombiner.combineInt(this.strokeLineJoin, result, 31);
-        result = HashCombiner.combineFloat(this.strokeLineMiter, result, 31);
-        result = HashCombiner.combineFloat(this.trimPathStart, result, 31);
-        result = HashCombiner.combineFloat(this.trimPathEnd, result, 31);
-        result = HashCombiner.combineFloat(this.trimPathOffset, result, 31);
+        result = Templates.combineFloat(this.strokeAlpha, result, 31);
+        result = Templates.combineFloat(this.strokeLineWidth, result, 31);
+        result = Templates.combineInt(this.strokeLineCap, result, 31);
+        result = Templates.combineInt(this.strokeLineJoin, result, 31);
+        result = Templates.combineFloat(this.strokeLineMiter, result, 31);
+        result = Templates.combineFloat(this.trimPathStart, result, 31);
+        result = Templates.combineFloat(this.trimPathEnd, result, 31);
+        result = Templates.combineFloat(this.trimPathOffset, result, 31);
         // fillType is added last, without a further multiply.
         return Integer.hashCode(this.fillType) + result;
     }

@@ -7,7 +7,7 @@ public final class PercentCornerSize implements CornerSize {
         this.percent = f;
         // Checked after assignment. Both 0 and 100 are allowed.
         if (f < 0.0f || f > 100.0f) {
-            ArgumentChecks.fail("The percent should be in the range of [0, 100]");
+            Preconditions.fail("The percent should be in the range of [0, 100]");
         }
     }
 

@@ -14,12 +14,28 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * One suspend lambda shared by five bodies, chosen by kind: 0 probes a proxy entry, 1 asks for an
  * IP purity check, 2 uploads diagnostics, 3 replaces a holder's pending job, and 4 (or any other
  * value) logs a tab view.
  */
-public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFunction {
+public final class ProbeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public final Object argument;
    public Object receiver;
@@ -50,34 +66,34 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
    @Override
    public final Object invoke(Object scope, Object continuation) {
       byte kind = this.kind;
-      UnitObject unit = UnitObject.INSTANCE;
-      SuspendResult scopeValue = (SuspendResult) scope;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope scopeValue = (CoroutineScope) scope;
       Continuation completion = (Continuation) continuation;
       switch (kind) {
          case 0:
-            return ((ProbeCoroutine) this.create(completion, scopeValue)).invokeSuspend(unit);
+            return ((ProbeCoroutine) this.create(scopeValue, completion)).invokeSuspend(unit);
          case 1:
-            return ((ProbeCoroutine) this.create(completion, scopeValue)).invokeSuspend(unit);
+            return ((ProbeCoroutine) this.create(scopeValue, completion)).invokeSuspend(unit);
          case 2:
-            return ((ProbeCoroutine) this.create(completion, scopeValue)).invokeSuspend(unit);
+            return ((ProbeCoroutine) this.create(scopeValue, completion)).invokeSuspend(unit);
          case 3:
-            return ((ProbeCoroutine) this.create(completion, scopeValue)).invokeSuspend(unit);
+            return ((ProbeCoroutine) this.create(scopeValue, completion)).invokeSuspend(unit);
          // Kinds above 3 return unit whatever the body produced.
          default:
-            ((ProbeCoroutine) this.create(completion, scopeValue)).invokeSuspend(unit);
+            ((ProbeCoroutine) this.create(scopeValue, completion)).invokeSuspend(unit);
             return unit;
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object receiver) {
+   public final Continuation create(Object receiver, Continuation completion) {
       byte kind = this.kind;
       Object argument = this.argument;
       switch (kind) {
          case 0:
-            return new ProbeCoroutine((ProxyViewModel) this.receiver, (Account) argument, completion, (byte) 0);
+            return new ProbeCoroutine((ProxyViewModel) this.receiver, (ProfileItem) argument, completion, (byte) 0);
          case 1:
-            return new ProbeCoroutine((ProxyViewModel) this.receiver, (ProxyEntry) argument, completion, (byte) 1);
+            return new ProbeCoroutine((ProxyViewModel) this.receiver, (SubscriptionState) argument, completion, (byte) 1);
          case 2:
             return new ProbeCoroutine((ProxyViewModel) this.receiver, (JSONObject) argument, completion, (byte) 2);
          case 3:
@@ -98,26 +114,26 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
          Object argument = this.argument;
          switch (kind) {
             case 0: {
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ProxyViewModel viewModel = (ProxyViewModel) this.receiver;
-               ProxyEntry entry = ((Account) argument).subscription;
+               SubscriptionState entry = ((ProfileItem) argument).profile;
                viewModel.getClass();
-               boolean socks = entry.scheme.equalsIgnoreCase("socks5");
+               boolean socks = entry.protocol.equalsIgnoreCase("socks5");
                String host = entry.host;
                int port = entry.port;
                String username = entry.username;
                String password = entry.password;
-               ProxySpec spec = new ProxySpec(socks, host, port, username, password);
+               UpstreamConfig spec = new UpstreamConfig(socks, host, port, username, password);
                String expectedIp = entry.ip;
                // Throws NullPointerException before any network call when the entry has no IP.
                expectedIp.getClass();
                long startedAt = System.currentTimeMillis();
-               HttpResponse response;
+               ProbeResponse response;
                try {
                   response = ProbeClient.probe(spec);
                } catch (IOException e) {
                   long elapsed = System.currentTimeMillis() - startedAt;
-                  String code = ErrorClassifier.classify(e).code;
+                  String code = ProxyConnector.toConnectException(e).reason;
                   return new ProbeResult(false, false, null, elapsed, null, code, startedAt);
                }
                long elapsed = System.currentTimeMillis() - startedAt;
@@ -132,54 +148,53 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                } else if (status != 200) {
                   // Other statuses: 404 still counts as reachable, 503 does not.
                   boolean reachable = status < 500;
-                  String code = LangSupport.concat(status, "http_");
+                  String code = Templates.prefixed(status, "http_");
                   probeResult = new ProbeResult(reachable, false, null, elapsed, null, code, startedAt);
                } else {
-                  Set fieldSet = ProxyJsonParser.fieldSet;
                   String bodyText = (String) response.body;
                   Object parsed;
                   try {
                      parsed = new JSONObject(bodyText);
                   } catch (Throwable e) {
-                     parsed = new Failure(e);
+                     parsed = new Result.Failure(e);
                   }
                   // A body that is not JSON, has a nonzero "code", lacks "data" or has an empty ip
                   // yields no geo, and the result below falls back to code "http_200".
-                  JSONObject root = (JSONObject) (parsed instanceof Failure ? null : parsed);
+                  JSONObject root = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
                   JSONObject data;
                   String ip;
                   GeoInfo geo;
                   if (root != null && (!root.has("code") || root.optInt("code", 0) == 0)
                         && (data = root.optJSONObject("data")) != null
-                        && (ip = ProxyJsonParser.readString("ip", data)).length() != 0) {
+                        && (ip = ProxyJsonParser.optTrimmedString("ip", data)).length() != 0) {
                      JSONObject country = data.optJSONObject("country");
                      String countryCodeRaw;
-                     if (country == null || (countryCodeRaw = ProxyJsonParser.readString("code", country)) == null) {
+                     if (country == null || (countryCodeRaw = ProxyJsonParser.optTrimmedString("code", country)) == null) {
                         countryCodeRaw = "";
                      }
                      // Locale.ROOT keeps the upper-casing independent of the device locale.
                      String countryCode = countryCodeRaw.toUpperCase(Locale.ROOT);
                      String countryName;
-                     if (country == null || (countryName = ProxyJsonParser.readString("name", country)) == null) {
+                     if (country == null || (countryName = ProxyJsonParser.optTrimmedString("name", country)) == null) {
                         countryName = "";
                      }
-                     String region = ProxyJsonParser.readString("region", data);
-                     String city = ProxyJsonParser.readString("city", data);
-                     String timezone = ProxyJsonParser.readString("timezone", data);
-                     String isp = ProxyJsonParser.readString("isp", data);
-                     String asOrg = ProxyJsonParser.readString("asOrg", data);
-                     String networkType = ProxyJsonParser.readString("networkType", data);
+                     String region = ProxyJsonParser.optTrimmedString("region", data);
+                     String city = ProxyJsonParser.optTrimmedString("city", data);
+                     String timezone = ProxyJsonParser.optTrimmedString("timezone", data);
+                     String isp = ProxyJsonParser.optTrimmedString("isp", data);
+                     String asOrg = ProxyJsonParser.optTrimmedString("asOrg", data);
+                     String networkType = ProxyJsonParser.optTrimmedString("networkType", data);
                      JSONObject ai = data.optJSONObject("ai");
                      AiCheck aiCheck;
                      if (ai != null) {
                         JSONArray services = ai.optJSONArray("services");
                         if (services != null) {
-                           IntRangeValue indices = Ranges.until(0, services.length());
+                           IntRange indices = RangesKt.until(0, services.length());
                            ArrayList list = new ArrayList<>();
                            Iterator iterator = indices.iterator();
                            while (true) {
-                              IntRangeIterator cursor = (IntRangeIterator) iterator;
-                              if (!cursor.hasMore) {
+                              IntProgressionIterator cursor = (IntProgressionIterator) iterator;
+                              if (!cursor.hasNext()) {
                                  break;
                               }
                               JSONObject item = services.optJSONObject(cursor.nextInt());
@@ -187,16 +202,16 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                               AiService service;
                               // Entries that are not objects or have an empty id are skipped
                               // rather than failing the whole list.
-                              if (item != null && (serviceId = ProxyJsonParser.readString("id", item)).length() != 0) {
+                              if (item != null && (serviceId = ProxyJsonParser.optTrimmedString("id", item)).length() != 0) {
                                  // ok stays null when the key is missing or JSON null, so unknown
                                  // differs from false.
                                  Boolean ok = item.has("ok") && !item.isNull("ok")
                                        ? Boolean.valueOf(item.optBoolean("ok")) : null;
-                                 String nameRaw = ProxyJsonParser.readString("name", item);
+                                 String nameRaw = ProxyJsonParser.optTrimmedString("name", item);
                                  String name = nameRaw.length() == 0 ? serviceId : nameRaw;
-                                 String reasonRaw = ProxyJsonParser.readString("reason", item);
+                                 String reasonRaw = ProxyJsonParser.optTrimmedString("reason", item);
                                  String reason = reasonRaw.length() == 0 ? null : reasonRaw;
-                                 String sourceRaw = ProxyJsonParser.readString("source", item);
+                                 String sourceRaw = ProxyJsonParser.optTrimmedString("source", item);
                                  String source = sourceRaw.length() == 0 ? null : sourceRaw;
                                  service = new AiService(serviceId, name, ok, reason, source);
                               } else {
@@ -208,7 +223,7 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                            }
                            // An ai block without any usable service gives no AiCheck at all.
                            if (!list.isEmpty()) {
-                              String checkedAtRaw = ProxyJsonParser.readString("checkedAt", ai);
+                              String checkedAtRaw = ProxyJsonParser.optTrimmedString("checkedAt", ai);
                               String checkedAt = checkedAtRaw.length() == 0 ? null : checkedAtRaw;
                               aiCheck = new AiCheck(checkedAt, list);
                            } else {
@@ -229,7 +244,7 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                   } else {
                      // The proxy passes only when the observed exit IP equals the entry's recorded
                      // IP; the code stays null on a match.
-                     boolean matches = Objects2.areEqual(geo.ip, expectedIp);
+                     boolean matches = Intrinsics.areEqual(geo.ip, expectedIp);
                      String exitIp = geo.ip;
                      String code = !matches ? "geo_mismatch" : absent;
                      probeResult = new ProbeResult(true, matches, exitIp, elapsed, geo, code, startedAt);
@@ -238,40 +253,39 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                return probeResult;
             }
             case 1: {
-               ResultUtils.throwOnFailure(result);
-               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analyticsApi;
-               String ip = ((ProxyEntry) argument).ip;
+               ResultKt.throwOnFailure(result);
+               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analytics;
+               String ip = ((SubscriptionState) argument).ip;
                apiClient.getClass();
                ip.getClass();
                JSONObject params = new JSONObject().put("ip", ip);
                return ProxyJsonParser.parsePurity(apiClient.callTool("check_ip_purity", params));
             }
             case 2: {
-               ResultUtils.throwOnFailure(result);
-               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analyticsApi;
+               ResultKt.throwOnFailure(result);
+               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analytics;
                JSONObject payload = (JSONObject) argument;
                apiClient.getClass();
                String diagId = ProxyApiClient.sendRequest(apiClient, "POST", "/v1/client/diagnostics", null, payload, 4).optString("diag_id");
                if (diagId.length() != 0) {
                   // Only ids of 1 to 64 letters, digits, underscores or hyphens are returned;
-                  // anything else is logged and gives null.
+                  // anything else is an IOException.
                   Pattern pattern = Pattern.compile("^[A-Za-z0-9_-]{1,64}$");
                   if (pattern.matcher(diagId).matches()) {
                      return diagId;
                   }
                }
-               Logger.warn("no diag id");
-               return absent;
+               throw new IOException("no diag id");
             }
             case 3: {
-               ResultUtils.throwOnFailure(result);
-               SuspendResult scope = (SuspendResult) this.receiver;
+               ResultKt.throwOnFailure(result);
+               CoroutineScope scope = (CoroutineScope) this.receiver;
                ProbeHolder holder = (ProbeHolder) argument;
                // Taking the old job out first lets the new body receive it, and the slot is empty
                // while the new job starts.
-               CoroutineTask previous = (CoroutineTask) holder.pending.getAndSet(null);
+               Job previous = (Job) holder.pending.getAndSet(null);
                AtomicReference pending = holder.pending;
-               JobHandle job = CoroutineLaunch.launch(scope, null, new ProbeBody(previous, holder, null, (byte) 3), 3);
+               Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProbeBody(previous, holder, null, (byte) 3));
                // Publish the new job only if no other job has been stored meanwhile.
                while (true) {
                   // Returns true once this job is stored, false if another job already fills the
@@ -285,17 +299,17 @@ public final class ProbeCoroutine extends SuspendLambdaBase implements SuspendFu
                }
             }
             default: {
-               ResultUtils.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                ObservableState state = (MutableState) argument;
                List languageOptions = ProxyScreens.languageOptions;
                String tab = ((TabState) state.getValue()).type;
                // No event is sent while the tab has no type.
                if (tab != null) {
-                  EventTracker telemetry = ((ProxyViewModel) this.receiver).telemetry;
+                  Telemetry telemetry = ((ProxyViewModel) this.receiver).telemetry;
                   Map map = Collections.singletonMap("tab", tab);
                   telemetry.track("client_tab_view", map);
                }
-               return UnitObject.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ProbeScope extends ScopeBase {
    /**
     * Adds nothing to ScopeBase; the given function is its only input.
     */
-   public ProbeScope(SuspendFunction function) {
+   public ProbeScope(Function2 function) {
       super(function);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderWrapper extends Strings {
+public final class ProviderWrapper extends BoundsHolder {
     public final Provider provider;
 
     /**

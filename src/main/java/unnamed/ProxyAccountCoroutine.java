@@ -21,12 +21,30 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Body of one suspend lambda shared by five labels, where the label picks the branch. Labels 0, 3
- * and 4 only emit context.signal. Label 1 builds an OAuth authorization URL. Label 2 loads account
+ * and 4 only flush context.telemetry. Label 1 builds an OAuth authorization URL. Label 2 loads account
  * info and the static proxy list.
  */
-public final class ProxyAccountCoroutine extends ContinuationBase implements SuspendFunction {
+public final class ProxyAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte label;
     public final ProxyViewModel context;
 
@@ -37,7 +55,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Any label above 3 is rebuilt as 4. The branches for 0, 3 and 4 are identical, so this
         // changes nothing observable.
         switch (label) {
@@ -56,26 +74,26 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        SuspendResult result = (SuspendResult) value;
+        CoroutineScope result = (CoroutineScope) value;
         Continuation cont = (Continuation) completion;
         // Labels 0, 3 and the default return Unit no matter what invokeSuspend returns. Labels 1
-        // and 2 return the body's value: the URL string, or the account pair or null.
+        // and 2 return the body's value: the URL string, or the account pair.
         switch (label) {
             case 0:
-                Object obj = UnitObject.INSTANCE;
-                ((ProxyAccountCoroutine) create(cont, result)).invokeSuspend(obj);
+                Object obj = Unit.INSTANCE;
+                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(obj);
                 return obj;
             case 1:
-                return ((ProxyAccountCoroutine) create(cont, result)).invokeSuspend(UnitObject.INSTANCE);
+                return ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ProxyAccountCoroutine) create(cont, result)).invokeSuspend(UnitObject.INSTANCE);
+                return ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                Object obj2 = UnitObject.INSTANCE;
-                ((ProxyAccountCoroutine) create(cont, result)).invokeSuspend(obj2);
+                Object obj2 = Unit.INSTANCE;
+                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(obj2);
                 return obj2;
             default:
-                Object obj3 = UnitObject.INSTANCE;
-                ((ProxyAccountCoroutine) create(cont, result)).invokeSuspend(obj3);
+                Object obj3 = Unit.INSTANCE;
+                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(obj3);
                 return obj3;
         }
     }
@@ -89,18 +107,18 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
             int httpsFailedRecently = 0;
             switch (label) {
                 case 0:
-                    ExceptionsH.throwOnFailure(result);
-                    context.signal.emit();
-                    return UnitObject.INSTANCE;
+                    ResultKt.throwOnFailure(result);
+                    context.telemetry.flush();
+                    return Unit.INSTANCE;
                 case 1:
                     {
-                        ExceptionsH.throwOnFailure(result);
-                        AuthContext authContext = context.authContext;
-                        AppStorage preferences = context.storage;
+                        ResultKt.throwOnFailure(result);
+                        AuthContext authContext = context.tokenManager;
+                        AppStorage preferences = context.prefs;
                         preferences.getClass();
                         // The device id is created once and persisted, so later calls send the
                         // same id.
-                        String id = ((SharedPreferences) preferences.prefs).getString("device.id", null);
+                        String id = ((SharedPreferences) preferences.sharedPreferences).getString("device.id", null);
                         if (id == null) {
                             id = UUID.randomUUID().toString();
                             preferences.putString("device.id", id);
@@ -113,24 +131,24 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         String orEmpty = model == null ? "" : model;
                         Pair[] deviceFields = new Pair[4];
                         deviceFields[0] = pair;
-                        String deviceName = StringUtils.take(60, orEmpty);
+                        String deviceName = StringsKt.take(orEmpty, 60);
                         deviceFields[1] = new Pair("device_name", deviceName);
                         deviceFields[2] = new Pair("os", "android");
-                        deviceFields[3] = new Pair("version", "1.0.0");
-                        Map deviceInfo = Tracing.mapOf(deviceFields);
-                        Context appContext = context.appContext;
+                        deviceFields[3] = new Pair("version", Backend.APP_VERSION);
+                        Map deviceInfo = MapsKt.mapOf(deviceFields);
+                        Context appContext = context.app;
                         int sdk = Build.VERSION.SDK_INT;
-                        username selected = username.SELECTED;
-                        username verified = username.VERIFIED;
-                        username linkState;
+                        LinkState selected = LinkState.SELECTED;
+                        LinkState verified = LinkState.VERIFIED;
+                        LinkState linkState;
                         // DomainVerificationManager exists only from API 31. Below that the state
                         // is UNSUPPORTED, which always leads to the custom-scheme redirect.
                         // Non-default distributions stay NONE.
                         if (sdk < 31) {
-                            linkState = username.UNSUPPORTED;
+                            linkState = LinkState.UNSUPPORTED;
                         } else {
-                            boolean isDefaultDistribution = context.distribution.equals(DefaultDistribution.INSTANCE);
-                            linkState = username.NONE;
+                            boolean isDefaultDistribution = context.hostContext.equals(DefaultDistribution.INSTANCE);
+                            linkState = LinkState.NONE;
                             if (isDefaultDistribution) {
                                 DomainVerificationManager systemService = appContext.getSystemService(DomainVerificationManager.class);
                                 if (systemService != null) {
@@ -140,16 +158,16 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                     try {
                                         stateResult = systemService.getDomainVerificationUserState(appContext.getPackageName());
                                     } catch (Throwable th) {
-                                        stateResult = new Failure(th);
+                                        stateResult = new Result.Failure(th);
                                     }
-                                    DomainVerificationUserState userState = (DomainVerificationUserState) (stateResult instanceof Failure
+                                    DomainVerificationUserState userState = (DomainVerificationUserState) (stateResult instanceof Result.Failure
                                             ? null : stateResult);
                                     if (userState != null && userState.isLinkHandlingAllowed()) {
                                         // Map values are the platform constants
                                         // DOMAIN_STATE_VERIFIED (2) and DOMAIN_STATE_SELECTED (1).
                                         // A missing host or any other value leaves NONE, as does
                                         // disallowed link handling.
-                                        Integer num = (Integer) userState.getHostToStateMap().get("zallelin.com");
+                                        Integer num = (Integer) userState.getHostToStateMap().get(Backend.APP_LINK_HOST);
                                         if (num != null) {
                                             if (num.intValue() == 2) {
                                                 linkState = verified;
@@ -162,15 +180,15 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                             }
                         }
                         authContext.getClass();
-                        String failedAt = ((SharedPreferences) authContext.storage.prefs).getString("oauth.https_failed_at", null);
+                        String failedAt = ((SharedPreferences) authContext.prefs.sharedPreferences).getString("oauth.https_failed_at", null);
                         Long failedAtMillis;
                         if (failedAt != null) {
                             // An unparsable stored timestamp counts as no recorded failure.
-                            failedAtMillis = Protocols.toLongOrNull(failedAt);
+                            failedAtMillis = StringsKt.toLongOrNull(failedAt);
                         } else {
                             failedAtMillis = null;
                         }
-                        long now = ((Number) authContext.according.invoke()).longValue();
+                        long now = ((Number) authContext.clock.invoke()).longValue();
                         int linkReady = linkState != verified && linkState != selected ? 0 : 1;
                         if (failedAtMillis != null) {
                             // A negative elapsed time, from a timestamp later than now, does not
@@ -186,50 +204,49 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         // and no failure is recent. Both URIs appear in the registration body, so
                         // either matches a dynamically registered client.
                         if (linkReady != 0 && httpsFailedRecently == 0) {
-                            redirect = "https://relaynet.example/app/oauth/callback";
+                            redirect = Backend.REDIRECT_HTTPS;
                         } else {
-                            redirect = "com.relaynet.client:/oauth/callback";
+                            redirect = Backend.REDIRECT_CUSTOM;
                         }
                         authContext.getClass();
-                        AppStorage storage = authContext.storage;
-                        SharedPreferences prefs = (SharedPreferences) storage.prefs;
+                        AppStorage storage = authContext.prefs;
+                        SharedPreferences prefs = (SharedPreferences) storage.sharedPreferences;
                         String clientId;
                         registered: {
                             // The fixed client id is used until a rejection flag is stored. Any
                             // stored value counts. Only after that is a registered id loaded or
                             // requested.
-                            if (prefs.getString("oauth.fixed_rejected@https://mcp.zallelin.com", null) == null) {
-                                clientId = "YOUR_OAUTH_CLIENT_ID";
+                            if (prefs.getString("oauth.fixed_rejected@" + Backend.AUTH_BASE, null) == null) {
+                                clientId = Backend.FIXED_CLIENT_ID;
                             } else {
-                                clientId = prefs.getString("oauth.client_id@https://mcp.zallelin.com", null);
+                                clientId = prefs.getString("oauth.client_id@" + Backend.AUTH_BASE, null);
                                 // Registration runs once; the resulting id is cached under the
                                 // client_id key further down.
                                 if (clientId == null) {
                                     // dynamic client registration
-                                    JSONObject registration = new JSONObject().put("client_name", "Relaynet Android")
+                                    JSONObject registration = new JSONObject().put("client_name", Backend.CLIENT_NAME)
                                             .put("redirect_uris",
-                                            new JSONArray().put("com.relaynet.client:/oauth/callback")
-                                            .put("https://relaynet.example/app/oauth/callback"))
+                                            new JSONArray().put(Backend.REDIRECT_CUSTOM)
+                                            .put(Backend.REDIRECT_HTTPS))
                                             .put("grant_types",
                                             new JSONArray().put("authorization_code").put("refresh_token"))
                                             .put("response_types", new JSONArray().put("code"))
-                                            .put("token_endpoint_auth_method", "none").put("scope", "relaynet");
-                                    RequestBuilder builder = new RequestBuilder((byte) 3);
-                                    builder.url("https://mcp.relaynet.example/register");
+                                            .put("token_endpoint_auth_method", "none").put("scope", Backend.SCOPE);
+                                    Request.Builder builder = new Request.Builder();
+                                    builder.url(Backend.REGISTER_URL);
                                     builder.header("Accept", "application/json");
-                                    builder.header("x-relaynet-client", "relaynet-android/1.0.0");
-                                    int bodyInit = RequestBodyInit.FLAG;
+                                    builder.header(Backend.CLIENT_HEADER, Backend.CLIENT_HEADER_VALUE);
                                     String body = registration.toString();
                                     body.getClass();
-                                    builder.method("POST", RequestBodies.create(body, AuthContext.MEDIA_TYPE_JSON));
-                                    HttpRequest request = new HttpRequest(builder);
-                                    HttpResponse response;
+                                    builder.method("POST", RequestBody.create(body, ProxyApiClient.MEDIA_TYPE_JSON));
+                                    Request request = builder.build();
+                                    Response response;
                                     try {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        HttpClient httpClient = authContext.httpClient;
-                                        response = new HttpCall(httpClient, request).execute();
+                                        OkHttpClient httpClient = authContext.httpClient;
+                                        response = httpClient.newCall(request).execute();
                                     } catch (IOException e) {
                                         // An IOException here means no response exists yet, so
                                         // there is nothing to close.
@@ -243,8 +260,8 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                             // consumed on every path. Only 200 and 201 pass. Other
                                             // codes below 500 map to "other", and 500 and above
                                             // map to "server".
-                                            responseBody = response.body.string();
-                                            int code = response.code;
+                                            responseBody = response.body().string();
+                                            int code = response.code();
                                             String server = "server";
                                             if (200 > code || code >= 202) {
                                                 throw new AuthFailure(code < 500 ? "other" : server);
@@ -261,15 +278,15 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                             parsed = new JSONObject(responseBody).optString("client_id");
                                         } catch (Throwable th) {
                                             try {
-                                                parsed = new Failure(th);
+                                                parsed = new Result.Failure(th);
                                             } catch (Throwable th2) {
                                                 error = th2;
                                                 break failed;
                                             }
                                         }
                                         try {
-                                            clientId = (String) (parsed instanceof Failure ? null : parsed);
-                                            if (clientId == null || StringUtils.isBlank(clientId)) {
+                                            clientId = (String) (parsed instanceof Result.Failure ? null : parsed);
+                                            if (clientId == null || StringsKt.isBlank(clientId)) {
                                                 throw new AuthFailure("server");
                                             }
                                         } catch (Throwable th) {
@@ -280,19 +297,19 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                         // path rethrows from the block below, where closeFinally
                                         // receives the response and the error.
                                         response.close();
-                                        storage.putString("oauth.client_id@https://mcp.zallelin.com", clientId);
+                                        storage.putString("oauth.client_id@" + Backend.AUTH_BASE, clientId);
                                         break registered;
                                     }
                                     try {
                                         throw error;
                                     } finally {
-                                        Closeables.closeFinally(response, error);
+                                        CloseableKt.closeFinally(response, error);
                                     }
                                 }
                             }
                         }
-                        SecureRandom random = NativeChar.RANDOM;
-                        SecureRandom secureRandom = NativeChar.RANDOM;
+                        SecureRandom random = RandomSource.secureRandom;
+                        SecureRandom secureRandom = RandomSource.secureRandom;
                         secureRandom.getClass();
                         Pair[] query = new Pair[8];
                         // PKCE code verifier
@@ -313,12 +330,12 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         // same clock as the failure check.
                         storage.putString("oauth.pending",
                                 new JSONObject().put("state", state).put("verifier", verifier).put("client_id", clientId)
-                                .put("redirect", redirect).put("at", ((Number) authContext.according.invoke()).longValue()).toString());
+                                .put("redirect", redirect).put("at", ((Number) authContext.clock.invoke()).longValue()).toString());
                         Pair pair2 = new Pair("response_type", "code");
                         Pair pair3 = new Pair("client_id", clientId);
                         Pair pair4 = new Pair("redirect_uri", redirect);
                         Pair pair5 = new Pair("state", state);
-                        Pair pair6 = new Pair("scope", "relaynet");
+                        Pair pair6 = new Pair("scope", Backend.SCOPE);
                         // The S256 challenge is the unpadded base64url of SHA-256 over the
                         // verifier bytes. The 32-byte digest gives 43 characters.
                         MessageDigest instance = MessageDigest.getInstance("SHA-256");
@@ -330,7 +347,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         challenge.getClass();
                         Pair pair7 = new Pair("code_challenge", challenge);
                         Pair pair8 = new Pair("code_challenge_method", "S256");
-                        Pair pair9 = new Pair("resource", "https://mcp.relaynet.example/mcp");
+                        Pair pair9 = new Pair("resource", Backend.RESOURCE);
                         query[0] = pair2;
                         query[1] = pair3;
                         query[2] = pair4;
@@ -341,13 +358,13 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         query[7] = pair9;
                         // A LinkedHashMap keeps the query order: OAuth parameters first, then
                         // device fields. Device keys never collide with the OAuth keys.
-                        LinkedHashMap params = new LinkedHashMap<>(Tracing.mapCapacity(8));
-                        Tracing.putAll(params, query);
-                        for (String key : (List<String>) ArrayUtils.asList(new String[]{"device_id", "device_name", "os", "version"})) {
+                        LinkedHashMap params = new LinkedHashMap<>(MapsKt.mapCapacity(8));
+                        MapsKt.putAll(params, query);
+                        for (String key : (List<String>) CollectionsKt.listOf(new String[]{"device_id", "device_name", "os", "version"})) {
                             String fieldValue = (String) deviceInfo.get(key);
                             // Null or blank device fields are left out of the query.
                             if (fieldValue != null) {
-                                if (StringUtils.isBlank(fieldValue)) {
+                                if (StringsKt.isBlank(fieldValue)) {
                                     fieldValue = null;
                                 }
                                 if (fieldValue != null) {
@@ -357,30 +374,28 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         }
                         Set entries = params.entrySet();
                         entries.getClass();
-                        return "https://mcp.relaynet.example/authorize?"
-                                .concat(DownloadRequest.joinToString((Iterable) entries, "&", null, null, new ValueFormatter((byte) 3), 30));
+                        return (Backend.AUTHORIZE_URL + "?")
+                                .concat(CollectionJoiner.joinToString((Iterable) entries, "&", null, null, new ValueFormatter((byte) 3), 30));
                     }
                 case 2:
                     {
-                        ExceptionsH.throwOnFailure(result);
-                        ProxyApiClient apiClient = context.apiClient;
+                        ResultKt.throwOnFailure(result);
+                        ProxyApiClient apiClient = context.analytics;
                         apiClient.getClass();
                         AccountInfo accountInfo;
                         try {
-                            Set keys = JsonFields.KEYS;
                             // If the REST endpoint fails with ApiException, account info comes
-                            // from the get_account_usage tool. A null tool result returns null
-                            // instead of a pair.
-                            JSONObject me = ProxyApiClient.request(apiClient, "GET", "/v1/client/me", null, null, 12);
-                            accountInfo = new AccountInfo(JsonFields.getString("name", me), JsonFields.getString("email", me),
-                                    JsonFields.getNumber("balance_ptc", me));
+                            // from the get_account_usage tool. A null tool result throws
+                            // IOException instead of returning a pair.
+                            JSONObject me = ProxyApiClient.sendRequest(apiClient, "GET", "/v1/client/me", null, null, 12);
+                            accountInfo = new AccountInfo(ProxyJsonParser.optTrimmedString("name", me), ProxyJsonParser.optTrimmedString("email", me),
+                                    ProxyJsonParser.optNormalizedString("balance_ptc", me));
                         } catch (ApiException ex) {
                             JSONObject usageArgs = new JSONObject().put("days", 1);
                             usageArgs.getClass();
                             JSONObject usage = apiClient.callTool("get_account_usage", usageArgs);
                             if (usage == null) {
-                                Logger.debug("account: empty");
-                                return accountResult;
+                                throw new IOException("account: empty");
                             }
                             JSONObject optJSONObject = usage.optJSONObject("account");
                             // A missing "account" object becomes empty, so name and email read as
@@ -390,7 +405,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                             }
                             accountInfo = new AccountInfo(Objects.requireNonNull(optJSONObject.optString("name")),
                                     Objects.requireNonNull(optJSONObject.optString("email")),
-                                    JsonFields.getNumber("wallet_balance_ptc", usage));
+                                    ProxyJsonParser.optNormalizedString("wallet_balance_ptc", usage));
                         }
                         apiClient.getClass();
                         ArrayList list = new ArrayList<>();
@@ -399,7 +414,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         for (int page = 1; page < 41; page++) {
                             JSONObject pageResult;
                             try {
-                                pageResult = ProxyApiClient.request(apiClient, "GET", "/v1/client/static-ips",
+                                pageResult = ProxyApiClient.sendRequest(apiClient, "GET", "/v1/client/static-ips",
                                         "page=" + page + "&page_size=50&include_expired=0", null, 8);
                             } catch (ApiException ex) {
                                 // Only a failure on page 1 switches to the tool. A failure on a
@@ -423,7 +438,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                         break;
                                     }
                                     JSONArray optJSONArray = toolResult.optJSONArray("proxies");
-                                    ListUtils.addAll(list, JsonFields.parseProxies(optJSONArray));
+                                    CollectionsKt.addAll(list, ProxyJsonParser.parseProxies(optJSONArray));
                                     if (!toolResult.optBoolean("has_more") || (optJSONArray != null ? optJSONArray.length() : 0) == 0) {
                                         break;
                                     }
@@ -431,7 +446,7 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                                 break;
                             }
                             JSONArray items = pageResult.optJSONArray("items");
-                            ListUtils.addAll(list, JsonFields.parseProxies(items));
+                            CollectionsKt.addAll(list, ProxyJsonParser.parseProxies(items));
                             if (!pageResult.optBoolean("has_more") || (items != null ? items.length() : 0) == 0) {
                                 break;
                             }
@@ -440,13 +455,13 @@ public final class ProxyAccountCoroutine extends ContinuationBase implements Sus
                         return accountResult;
                     }
                 case 3:
-                    ExceptionsH.throwOnFailure(result);
-                    context.signal.emit();
-                    return UnitObject.INSTANCE;
+                    ResultKt.throwOnFailure(result);
+                    context.telemetry.flush();
+                    return Unit.INSTANCE;
                 default:
-                    ExceptionsH.throwOnFailure(result);
-                    context.signal.emit();
-                    return UnitObject.INSTANCE;
+                    ResultKt.throwOnFailure(result);
+                    context.telemetry.flush();
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -6,6 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
 import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
@@ -16,18 +17,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProxyApiClient {
-    public static final MediaType MEDIA_TYPE_JSON = Spacer.parseMediaType("application/json");
-    public final TargetPackage config;
-    public final HttpClient httpClient;
-    public final AuthContext tokenProvider;
-    public final RequestLog requestLog;
+import kotlin.Result;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-    public ProxyApiClient(TargetPackage config, HttpClient httpClient, AuthContext tokenProvider) {
+public final class ProxyApiClient {
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json");
+    public final TargetPackage config;
+    public final OkHttpClient httpClient;
+    public final AuthContext tokenProvider;
+    public final kotlin.collections.ArrayDeque<RequestRecord> requestLog;
+
+    public ProxyApiClient(TargetPackage config, OkHttpClient httpClient, AuthContext tokenProvider) {
         this.config = config;
         this.httpClient = httpClient;
         this.tokenProvider = tokenProvider;
-        this.requestLog = new RequestLog();
+        this.requestLog = new kotlin.collections.ArrayDeque<>();
     }
 
     /**
@@ -41,7 +51,7 @@ public final class ProxyApiClient {
         String queryString = (mask & 4) != 0 ? "" : query;
         JSONObject body = (mask & 8) != 0 ? null : json;
         TargetPackage targetPackage = proxyApiClient.config;
-        String url = Templates.concat("https://service.example", path, queryString.length() == 0 ? "" : "?".concat(queryString));
+        String url = Templates.concat(Backend.API_BASE, path, queryString.length() == 0 ? "" : "?".concat(queryString));
         // At most two passes: the first 401 sends a retry, and any other outcome returns or
         // throws.
         for (int attempt = 0; attempt < 2; attempt++) {
@@ -50,31 +60,30 @@ public final class ProxyApiClient {
             RequestBody requestBody = null;
             if (body != null) {
                 String string = body.toString();
-                requestBody = RequestBodyFactory.create(string, ProxyApiClient.MEDIA_TYPE_JSON);
+                requestBody = RequestBody.create(string, ProxyApiClient.MEDIA_TYPE_JSON);
             }
-            RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.header("Accept", "application/json");
             requestBuilder.header("Authorization", "Bearer ".concat(token));
-            requestBuilder.header("x-proxy302-client", "service-android/1.0.0");
+            requestBuilder.header(Backend.CLIENT_HEADER, Backend.CLIENT_HEADER_VALUE);
             if (requestBody == null) {
                 if (method.equals("POST")) {
                     // POST always needs a body, so send an empty one
                     byte[] emptyBody = new byte[0];
-                    RangeChecks.checkOffsetAndCount(0L, 0L, 0L);
-                    requestBody = new RequestBody(null, 0, emptyBody);
+                    requestBody = RequestBody.create(emptyBody, (MediaType) null);
                 } else {
                     // Other methods without a body, such as GET, send no body at all.
                     requestBody = null;
                 }
             }
             requestBuilder.method(method, requestBody);
-            HttpRequest request = new HttpRequest(requestBuilder);
+            Request request = requestBuilder.build();
             // Elapsed time covers only the network call, not building the request.
             long startTime = System.currentTimeMillis();
-            HttpResponse response;
+            Response response;
             try {
-                response = new HttpCall(proxyApiClient.httpClient, request).execute();
+                response = proxyApiClient.httpClient.newCall(request).execute();
             } catch (IOException e) {
                 long failTime = System.currentTimeMillis();
                 String message = e.getMessage();
@@ -85,7 +94,7 @@ public final class ProxyApiClient {
                 // locale.
                 String lowerMessage = message.toLowerCase(Locale.ROOT);
                 // Log the failure under a short outcome name
-                proxyApiClient.recordRequest(0, failTime - startTime, path, (!(e instanceof SocketTimeoutException) ? !StringUtils.contains(lowerMessage, "timeout") : false) ? (e instanceof UnknownHostException) ? "nxdomain" : ((e instanceof ConnectException) || StringUtils.contains(lowerMessage, "refused")) ? "refused" : StringUtils.contains(lowerMessage, "reset") ? "reset" : "other" : "timeout");
+                proxyApiClient.recordRequest(0, failTime - startTime, path, (!(e instanceof SocketTimeoutException) ? !lowerMessage.contains("timeout") : false) ? (e instanceof UnknownHostException) ? "nxdomain" : ((e instanceof ConnectException) || lowerMessage.contains("refused")) ? "refused" : lowerMessage.contains("reset") ? "reset" : "other" : "timeout");
                 throw e;
             }
             long endTime = System.currentTimeMillis();
@@ -96,8 +105,8 @@ public final class ProxyApiClient {
                     long elapsed = endTime - startTime;
                     // The body is read before the code is checked, so it is consumed on every
                     // answer.
-                    String text = response.body.string();
-                    int code = response.code;
+                    String text = response.body().string();
+                    int code = response.code();
                     if (code != 401) {
                         // A 404 throws without adding a log record.
                         if (code == 404) {
@@ -110,17 +119,17 @@ public final class ProxyApiClient {
                         // Only 200 and 201 count as success, so a 204 raises ApiException.
                         if (200 > code || code >= 202) {
                             proxyApiClient.recordRequest(code, elapsed, path, "http_" + code);
-                            throw new ApiException(response.code, path);
+                            throw new ApiException(response.code(), path);
                         }
                         Object parsed;
                         try {
                             parsed = new JSONObject(text);
                         } catch (Throwable error) {
-                            parsed = new ResultFailure(error);
+                            parsed = new Result.Failure(error);
                         }
                         // Any parse error, including an empty body, becomes an IOException for the
                         // caller.
-                        if (ResultUtils.exceptionOrNull(parsed) != null) {
+                        if (parsed instanceof Result.Failure) {
                             throw new IOException(path + ": bad answer");
                         }
                         result = (JSONObject) parsed;
@@ -141,7 +150,7 @@ public final class ProxyApiClient {
                 } catch (Throwable t) {
                     // Closes the response and keeps t as the primary error, then rethrows it
                     // unchanged.
-                    CloseableUtils.closeFinally(response, t);
+                    CloseableKt.closeFinally(response, t);
                     throw t;
                 }
                 // The 401 response is closed before the retry opens a new one.
@@ -161,13 +170,34 @@ public final class ProxyApiClient {
             // callers.
             this.requestLog.addLast(new RequestRecord(System.currentTimeMillis(), path, status, outcome, elapsed));
             while (true) {
-                RequestLog log = this.requestLog;
+                kotlin.collections.ArrayDeque<RequestRecord> log = this.requestLog;
                 // The oldest entries are dropped first, one at a time, until 200 remain.
-                if (log.size <= 200) {
+                if (log.size() <= 200) {
                     return;
                 }
                 log.removeFirst();
             }
+        }
+    }
+
+    /**
+     * Posts a telemetry batch and returns the HTTP status, or 0 when the network call fails. It
+     * never throws. Events are also sent before sign-in, so a token is added only when one is cached.
+     */
+    public final int postEvents(JSONObject body) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(Backend.API_BASE + "/v1/client/events");
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header(Backend.CLIENT_HEADER, Backend.CLIENT_HEADER_VALUE);
+        String token = this.tokenProvider.cachedToken;
+        if (token != null) {
+            requestBuilder.header("Authorization", "Bearer ".concat(token));
+        }
+        requestBuilder.method("POST", RequestBody.create(body.toString(), ProxyApiClient.MEDIA_TYPE_JSON));
+        try (Response response = this.httpClient.newCall(requestBuilder.build()).execute()) {
+            return response.code();
+        } catch (IOException e) {
+            return 0;
         }
     }
 
@@ -180,34 +210,34 @@ public final class ProxyApiClient {
                 .put("params", new JSONObject().put("name", toolName).put("arguments", arguments)).toString();
         for (int attempt = 0; attempt < 2; attempt++) {
             String token = this.tokenProvider.getToken();
-            RequestBuilder requestBuilder = new RequestBuilder((byte) 3);
-            requestBuilder.url("https://mcp.service.example/mcp");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(Backend.MCP_URL);
             // Both plain JSON and event-stream answers are accepted and handled below.
             requestBuilder.header("Accept", "application/json, text/event-stream");
             requestBuilder.header("Authorization", "Bearer ".concat(token));
-            requestBuilder.header("x-proxy302-client", "service-android/1.0.0");
-            requestBuilder.method("POST", RequestBodyFactory.create(payload, ProxyApiClient.MEDIA_TYPE_JSON));
-            HttpRequest request = new HttpRequest(requestBuilder);
+            requestBuilder.header(Backend.CLIENT_HEADER, Backend.CLIENT_HEADER_VALUE);
+            requestBuilder.method("POST", RequestBody.create(payload, ProxyApiClient.MEDIA_TYPE_JSON));
+            Request request = requestBuilder.build();
             // Unlike sendRequest, this call has no timing or log records, and network errors go
             // straight to the caller.
-            HttpResponse response = new HttpCall(this.httpClient, request).execute();
+            Response response = this.httpClient.newCall(request).execute();
             JSONObject result;
             handle:
             {
                 try {
-                    String text = response.body.string();
-                    int code = response.code;
+                    String text = response.body().string();
+                    int code = response.code();
                     if (code != 401) {
                         // Only 200 succeeds here, so a 201 is treated as an error.
                         if (code != 200) {
                             throw new ApiException(code, "mcp:" + toolName);
                         }
                         // An event-stream answer carries the JSON in its first "data:" line
-                        LineIterator lines = new LineIterator(text);
+                        Iterator lines = StringsKt.lineSequence(text).iterator();
                         String dataLine = null;
                         while (lines.hasNext()) {
                             String line = (String) lines.next();
-                            if (PrefixUtils.startsWith(line, "data:", false)) {
+                            if (StringsKt.startsWith(line, "data:", false)) {
                                 dataLine = line;
                                 break;
                             }
@@ -215,7 +245,7 @@ public final class ProxyApiClient {
                         // With no data line, the whole text is parsed as JSON. For example,
                         // "event: message\ndata: {…}" yields "{…}".
                         if (dataLine != null) {
-                            String data = StringUtils.trim(StringUtils.removePrefix(dataLine, "data:")).toString();
+                            String data = StringsKt.trim(StringsKt.removePrefix(dataLine, "data:")).toString();
                             if (data != null) {
                                 text = data;
                             }
@@ -224,9 +254,9 @@ public final class ProxyApiClient {
                         try {
                             parsed = new JSONObject(text);
                         } catch (Throwable error) {
-                            parsed = new ResultFailure(error);
+                            parsed = new Result.Failure(error);
                         }
-                        if (ResultUtils.exceptionOrNull(parsed) != null) {
+                        if (parsed instanceof Result.Failure) {
                             throw new IOException(toolName + ": bad answer");
                         }
                         JSONObject answer = (JSONObject) parsed;
@@ -244,7 +274,7 @@ public final class ProxyApiClient {
                             // Only the first content item is read. Any later items are ignored.
                             JSONObject first = content.optJSONObject(0);
                             if (first != null) {
-                                String toolText = first.optString("text");
+                                String toolText = first.isNull("text") ? null : first.optString("text");
                                 if (toolText != null) {
                                     // isError is checked only once a text is present, and the text
                                     // becomes the error message.
@@ -255,10 +285,10 @@ public final class ProxyApiClient {
                                     try {
                                         toolResult = new JSONObject(toolText);
                                     } catch (Throwable parseError) {
-                                        toolResult = new ResultFailure(parseError);
+                                        toolResult = new Result.Failure(parseError);
                                     }
                                     // Tool text that is not JSON gives null
-                                    result = (JSONObject) (!(toolResult instanceof ResultFailure) ? toolResult : null);
+                                    result = (JSONObject) (!(toolResult instanceof Result.Failure) ? toolResult : null);
                                     break handle;
                                 }
                             }
@@ -278,7 +308,7 @@ public final class ProxyApiClient {
                     }
                     auth.cachedToken = null;
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(response, t);
+                    CloseableKt.closeFinally(response, t);
                     throw t;
                 }
                 response.close();

@@ -11,7 +11,7 @@ class ProxyConnectionTester(
 ) {
 
     suspend fun testIpList() {
-        val stateFlow = proxyRepo.hostContext
+        val stateFlow = proxyRepo.stateFlow
 
         try {
             val list = withContext(Dispatchers.IO) { proxyRepo.fetchIpList(selectedGeoCodes) }
@@ -20,19 +20,19 @@ class ProxyConnectionTester(
             while (true) {
                 val current = stateFlow.value
                 val next = current.copy(
-                    ipList = list,
-                    selectedGeoCodes = selectedGeoCodes,
-                    isLoading = false,
-                    ipListError = false
+                    market = list,
+                    marketLang = selectedGeoCodes,
+                    marketRefreshing = false,
+                    marketError = false
                 )
                 if (stateFlow.compareAndSet(current, next)) break
             }
-        } catch (e: ApiException) {
-            proxyRepo.handleApiError()
+        } catch (e: UnauthorizedException) {
+            proxyRepo.onAuthFailure()
         } catch (e: IOException) {
             while (true) {
                 val current = stateFlow.value
-                val next = current.copy(isLoading = false, ipListError = true)
+                val next = current.copy(marketRefreshing = false, marketError = true)
                 if (stateFlow.compareAndSet(current, next)) break
             }
         }
@@ -41,10 +41,10 @@ class ProxyConnectionTester(
     suspend fun testClientIp() {
         // A null result ends the test without sending telemetry.
         val result = proxyRepo.requestProfile(selectedGeoCodes) ?: return
-        val success = result.success
+        val success = result.reachable
         val profile = proxyRepo.findProfile(selectedGeoCodes)
         val protocol = if (profile != null) {
-            val raw = profile.proxy.type
+            val raw = profile.profile.protocol
             // Any proxy type other than socks5 (any case), or no profile, is reported as http.
             if (raw.equals("socks5", ignoreCase = true)) "socks5" else "http"
         } else {

@@ -33,6 +33,14 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.internal.Util;
+
 // Opens sockets to host:port through an HTTP CONNECT or SOCKS5 proxy. The same class also
 // backs several small shared singletons, told apart by policyKind.
 public final class ProxyConnector implements
@@ -99,19 +107,19 @@ public final class ProxyConnector implements
             msg = "";
         }
         String lower = msg.toLowerCase(Locale.ROOT);
-        if (StringUtils.contains(lower, "timed out") || StringUtils.contains(lower, "timeout"))
+        if (lower.contains("timed out") || lower.contains("timeout"))
             return new ProxyException("timeout", "timed out", e);
-        return (StringUtils.contains(lower, "refused")
-                        || StringUtils.contains(lower, "reset")
-                        || StringUtils.contains(lower, "closed")
-                        || StringUtils.contains(lower, "broken pipe"))
+        return (lower.contains("refused")
+                        || lower.contains("reset")
+                        || lower.contains("closed")
+                        || lower.contains("broken pipe"))
                 ? new ProxyException("refused", "refused", e)
                 : new ProxyException("other", e.getMessage() != null ? e.getMessage() : "error", e);
     }
 
     // A plain connected socket to the proxy (15 s connect, 25 s read).
-    public static java.net.Socket openSocket(ProxyDetails details) throws ProxyException {
-        if (StringUtils.isBlank(details.host) || 1 > details.port || details.port >= 65536) {
+    public static java.net.Socket openSocket(UpstreamConfig details) throws ProxyException {
+        if (StringsKt.isBlank(details.host) || 1 > details.port || details.port >= 65536) {
             throw new ProxyException("other", "no connection details");
         }
         java.net.Socket socket = new java.net.Socket();
@@ -138,13 +146,12 @@ public final class ProxyConnector implements
             }
             return new ByteString(result);
         }
-        Logger.reportFailure("Unexpected hex string: ".concat(hex));
-        return null;
+        throw new IllegalArgumentException("Unexpected hex string: ".concat(hex));
     }
 
     // Open a socket to host:port through the proxy and return it ready for data.
     // I/O errors close the socket and are rethrown as ProxyException.
-    public static java.net.Socket openTunnel(ProxyDetails details, String host, int port) throws ProxyException {
+    public static java.net.Socket openTunnel(UpstreamConfig details, String host, int port) throws ProxyException {
         java.net.Socket socket = openSocket(details);
         try {
             if (details.socks) {
@@ -165,11 +172,11 @@ public final class ProxyConnector implements
         return result;
     }
 
-    public static void sendConnectRequest(java.net.Socket socket, ProxyDetails details, String host, int port) throws IOException {
+    public static void sendConnectRequest(java.net.Socket socket, UpstreamConfig details, String host, int port) throws IOException {
         StringBuilder authority;
         String username = details.username;
         // IPv6 literals need brackets in the authority
-        if (StringUtils.containsChar(host, ':') && !DateUtils.startsWith(host, "[", false)) {
+        if (StringsKt.contains(host, ':', false) && !StringsKt.startsWith(host, "[", false)) {
             authority = new StringBuilder("[").append(host).append("]:");
         } else {
             authority = new StringBuilder(host).append(":");
@@ -185,16 +192,16 @@ public final class ProxyConnector implements
         request.append("Proxy-Connection: keep-alive\r\n\r\n");
         String requestLine = request.toString();
         OutputStream out = socket.getOutputStream();
-        byte[] bytes = requestLine.getBytes(Charsets.HEADER_CHARSET);
+        byte[] bytes = requestLine.getBytes(Charsets.ISO_8859_1);
         out.write(bytes);
         out.flush();
         InputStream input = socket.getInputStream();
-        DataRecord response = SnapshotSupport.readResponse(input);
+        HttpHead response = SnapshotSupport.readResponse(input);
         if (response == null) throw new ProxyException("other", "the proxy closed the connection");
-        int status = response.status();
+        int status = response.statusCode();
         if (status != 200) {
             if (status != 407) {
-                throw new ProxyException("other", Templates.prefixed(response.status(), "proxy answered "));
+                throw new ProxyException("other", Templates.prefixed(response.statusCode(), "proxy answered "));
             }
             throw new ProxyException("auth", "proxy authentication failed");
         }
@@ -203,8 +210,8 @@ public final class ProxyConnector implements
     public static ByteString of(byte[] data) {
         ByteString empty = ByteString.EMPTY;
         int length = data.length;
-        RangeChecks.checkOffsetAndCount(data.length, 0L, length);
-        return new ByteString(ByteArrays.copyRange(data, 0, length));
+        Util.checkOffsetAndCount(data.length, 0L, length);
+        return new ByteString(ArraysKt.copyOfRange(data, 0, length));
     }
 
     public static byte[] readFully(InputStream input, int n) throws IOException {
@@ -218,15 +225,15 @@ public final class ProxyConnector implements
         return buffer;
     }
 
-    public static void socksConnect(java.net.Socket socket, ProxyDetails details, String host, int port) {
+    public static void socksConnect(java.net.Socket socket, UpstreamConfig details, String host, int port) {
         try {
             OutputStream out = socket.getOutputStream();
             InputStream input = socket.getInputStream();
             String username = details.username;
             String password = details.password;
             byte[] methods = ((username.length() <= 0 && password.length() <= 0)
-                    ? new byte[]{}
-                    : new byte[]{});
+                    ? new byte[]{5, 1, 0}
+                    : new byte[]{5, 2, 0, 2});
             out.write(methods);
             out.flush();
             byte[] select = readFully(input, 2);
@@ -243,25 +250,25 @@ public final class ProxyConnector implements
                     byte[] pass = password.getBytes(charset);
                     if (user.length > 255 || pass.length > 255) throw new ProxyException("auth", "credentials too long");
                     byte[] sub2 = new byte[]{(byte) ((255) & pass.length)};
-                    out.write(ByteArrays.concat(ByteArrays.concat(ByteArrays.concat(new byte[]{1, (byte) ((255) & user.length)}, user), sub2), pass));
+                    out.write(ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(new byte[]{1, (byte) ((255) & user.length)}, user), sub2), pass));
                     out.flush();
                     if (readFully(input, 2)[1] != 0) throw new ProxyException("auth", "proxy authentication failed");
                     break;
             }
-            String hostPart = StringUtils.removePrefix(host, "[");
-            if (StringUtils.endsWith(hostPart, "]")) {
+            String hostPart = StringsKt.removePrefix(host, "[");
+            if (hostPart.endsWith("]")) {
                 String str = "]";
                 hostPart = hostPart.substring(0, hostPart.length() - str.length());
             }
             String bareHost = hostPart;
-            List parts = StringUtils.split(bareHost, new char[]{});
+            List parts = StringsKt.split(bareHost, new char[]{'.'}, false, 0);
             byte[] v4 = null;
             if (parts.size() == 4) {
                 byte[] ipv4Bytes = new byte[4];
                 int i2 = 0;
                 while (i2 < 4) {
                     String part = (String) parts.get(i2);
-                    Integer number = DateUtils.toIntOrNull(10, part);
+                    Integer number = StringsKt.toIntOrNull(part, 10);
                     if (number != null) {
                         int value = number.intValue();
                         number = (value >= 0 && value < 256) ? number : null;
@@ -279,11 +286,11 @@ public final class ProxyConnector implements
             }
             byte[] target;
             if (v4 != null) {
-                target = ByteArrays.concat(new byte[]{}, v4);
+                target = ArraysKt.plus(new byte[]{1}, v4);
             } else {
                 byte[] ipv6Bytes = null;
-                if (StringUtils.containsChar(bareHost, ':')) {
-                    Pattern pattern = Pattern.compile("");
+                if (StringsKt.contains(bareHost, ':', false)) {
+                    Pattern pattern = Pattern.compile("^[0-9A-Fa-f:.]+$");
                     if (pattern.matcher(bareHost).matches()) {
                         Object rawResult;
                         try {
@@ -293,24 +300,24 @@ public final class ProxyConnector implements
                                 rawResult = null;
                             }
                         } catch (Throwable t) {
-                            rawResult = new Failure(t);
+                            rawResult = new Result.Failure(t);
                         }
-                        if (rawResult instanceof Failure) {
+                        if (rawResult instanceof Result.Failure) {
                             rawResult = null;
                         }
                         ipv6Bytes = (byte[]) rawResult;
                     }
                 }
                 if (ipv6Bytes != null) {
-                    target = ByteArrays.concat(new byte[]{}, ipv6Bytes);
+                    target = ArraysKt.plus(new byte[]{4}, ipv6Bytes);
                 } else {
                     byte[] nameBytes = bareHost.getBytes(Charsets.UTF_8);
                     if (nameBytes.length > 255) throw new ProxyException("dns", "name too long");
-                    target = ByteArrays.concat(new byte[]{3, (byte) ((255) & nameBytes.length)}, nameBytes);
+                    target = ArraysKt.plus(new byte[]{3, (byte) ((255) & nameBytes.length)}, nameBytes);
                 }
             }
             byte[] portBytes = new byte[]{(byte) ((port >> 8) & 255), (byte) (port & 255)};
-            out.write(ByteArrays.concat(ByteArrays.concat(new byte[]{}, target), portBytes));
+            out.write(ArraysKt.plus(ArraysKt.plus(new byte[]{5, 1, 0}, target), portBytes));
             out.flush();
             byte[] reply = readFully(input, 4);
             byte b = reply[1];
@@ -350,7 +357,7 @@ public final class ProxyConnector implements
 
     @Override
     public final boolean isGmsConscrypt(SSLSocket socket) {
-        return DateUtils.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -459,8 +466,7 @@ public final class ProxyConnector implements
             final float f3 = densityProvider.densityOf(context);
             return new WindowMetrics(rect3, f3);
         }
-        Logger.reportError("Must provide a UiContext or Application Context");
-        return null;
+        throw new IllegalArgumentException("Must provide a UiContext or Application Context");
     }
 
     public final boolean equalsByPolicy(Object obj, Object obj2) {
@@ -470,7 +476,7 @@ public final class ProxyConnector implements
             case 5:
                 return obj == obj2;
             default:
-                return Equality.areEqual(obj, obj2);
+                return Intrinsics.areEqual(obj, obj2);
         }
     }
 
@@ -483,14 +489,14 @@ public final class ProxyConnector implements
         composer.startRestartGroup(257732500);
         int dirty = (composer.changed(drawable) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ComposeState modifier = Padding.fill(Alignment.INSTANCE, SizeDefaults.DEFAULT);
+            Modifier modifier = ModifierRoot.INSTANCE.then(Sizing.fillSize);
             boolean changed = composer.changed(drawable);
             Object cached = composer.rememberedValue();
             if (changed || cached == Sentinel.EMPTY) {
                 cached = new DrawableBlock(drawable, (byte) 26);
                 composer.updateRememberedValue(cached);
             }
-            Spacer.render(Extensions.drawBehind(modifier, (PropertyValidator) cached), composer, 0);
+            Dimensions.spacer(composer, Extensions.drawBehind(modifier, (Function1) cached));
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,6 +10,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Turns JSON proxy records into SubscriptionState values and drops entries that lack the required
  * fields.
@@ -19,21 +28,21 @@ public abstract class ProxyJsonParser {
     /**
      * A product outside this set leaves productKind null.
      */
-    public static final Set KNOWN_KINDS = CollectionFactory.setOf(new String[]{"ai_isp", "static_residential", "static_datacenter"});
+    public static final Set KNOWN_KINDS = SetsKt.setOf(new String[]{"ai_isp", "static_residential", "static_datacenter"});
 
     /**
      * A whole-string match of 1 to 16 lowercase letters or hyphens.
      */
-    public static final RegexPattern TIER_PATTERN = new RegexPattern("^[a-z-]{1,16}$");
+    public static final Regex TIER_PATTERN = new Regex("^[a-z-]{1,16}$");
 
     public static ArrayList parseProxies(JSONArray jsonArray) {
         // A null array yields an empty list.
-        IntRange range = Ranges.until(0, jsonArray != null ? jsonArray.length() : 0);
+        IntRange range = RangesKt.until(0, jsonArray != null ? jsonArray.length() : 0);
         ArrayList<SubscriptionState> destination = new ArrayList<>();
         Iterator iterator = range.iterator();
         while (true) {
-            IntRangeIterator indices = (IntRangeIterator) iterator;
-            if (!indices.hasNext) {
+            IntProgressionIterator indices = (IntProgressionIterator) iterator;
+            if (!indices.hasNext()) {
                 return destination;
             }
 
@@ -51,7 +60,7 @@ public abstract class ProxyJsonParser {
                 if (tokenIdValue instanceof Number) {
                     tokenId = String.valueOf(((Number) tokenIdValue).longValue());
                 } else if (tokenIdValue instanceof String) {
-                    tokenId = StringUtils.trim((String) tokenIdValue).toString();
+                    tokenId = StringsKt.trim((String) tokenIdValue).toString();
                 } else {
                     tokenId = "";
                 }
@@ -87,9 +96,9 @@ public abstract class ProxyJsonParser {
                     try {
                         expiresAtObj = Instant.parse(optTrimmedString("expires_at", opt));
                     } catch (Throwable thrown) {
-                        expiresAtObj = new Failure(thrown);
+                        expiresAtObj = new Result.Failure(thrown);
                     }
-                    if (expiresAtObj instanceof Failure) {
+                    if (expiresAtObj instanceof Result.Failure) {
                         expiresAtObj = null;
                     }
 
@@ -127,7 +136,7 @@ public abstract class ProxyJsonParser {
                     String tier = null;
                     // The tier is kept only for ai_isp products whose tier matches the pattern;
                     // otherwise it is null.
-                    if (Equality.areEqual(optTrimmedString("product", opt), "ai_isp") && TIER_PATTERN.matchesEntire(tierStr)) {
+                    if (Intrinsics.areEqual(optTrimmedString("product", opt), "ai_isp") && TIER_PATTERN.matches(tierStr)) {
                         tier = tierStr;
                     }
 
@@ -206,7 +215,7 @@ public abstract class ProxyJsonParser {
 
         String optStringValue = jsonObject.optString(str, "");
 
-        return StringUtils.trim(optStringValue).toString();
+        return StringsKt.trim(optStringValue).toString();
     }
 
     /**
@@ -231,7 +240,7 @@ public abstract class ProxyJsonParser {
                 return strResult;
             }
             // Values that are not numbers use their trimmed string form.
-            strResult = StringUtils.trim(value.toString()).toString();
+            strResult = StringsKt.trim(value.toString()).toString();
 
             if (strResult.length() == 0) {
                 strResult = null;

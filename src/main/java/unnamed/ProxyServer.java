@@ -20,6 +20,14 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Loopback HTTP/HTTPS forward proxy that adds Proxy-Authorization on the
  * upstream leg. The no-argument constructor sets the same fields up for
@@ -37,7 +45,7 @@ public final class ProxyServer {
     public final Object infoLog;
     public final Object errorLog;
     public final Object serverSocket;
-    public final Serializable running;
+    public final Serializable closed;
     public final Object executor;
 
     public ProxyServer(UpstreamConfig config, String state, String secret, BrowserCallback infoLog, BrowserCallback errorLog) {
@@ -48,12 +56,12 @@ public final class ProxyServer {
             this.errorLog = errorLog;
 
             this.serverSocket = new ServerSocket(0, 64, InetAddress.getByName("127.0.0.1"));
-            this.running = new AtomicBoolean(false);
+            this.closed = new AtomicBoolean(false);
             this.executor = Executors.newCachedThreadPool(new ProxyThreadFactory());
             Base64.Encoder encoder = Base64.getEncoder();
             // The expected client credential is "p302:" followed by the secret, Base64-encoded as
             // Basic. checkProxyAuth compares the incoming header against this exact string.
-            byte[] bytes = "p302:".concat(secret).getBytes(TextCharsets.UTF_8);
+            byte[] bytes = "p302:".concat(secret).getBytes(Charsets.UTF_8);
             this.authHeader = "Basic " + encoder.encodeToString(bytes);
         } catch (Throwable thrown) {
             // This lets checked exceptions such as IOException from ServerSocket leave the
@@ -72,14 +80,14 @@ public final class ProxyServer {
         try {
             parsed = new URI(reqUrl);
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new Result.Failure(e);
         }
         // A URL that does not parse becomes null and falls through to the 400 response below.
-        URI uri = (URI) (parsed instanceof FailureResult ? null : parsed);
+        URI uri = (URI) (parsed instanceof Result.Failure ? null : parsed);
         String reason = "other";
         // Only absolute http URLs that have a host are forwarded here. Anything else, including a
         // relative path or https, gets 400 "other".
-        if (uri != null && DateUtils.sameText(uri.getScheme(), "http") && uri.getHost() != null) {
+        if (uri != null && StringsKt.equals(uri.getScheme(), "http", true) && uri.getHost() != null) {
             int port = uri.getPort() != -1 ? uri.getPort() : 80;
             ArrayList headers = (ArrayList) clientHeads.headers;
             ArrayList kept = new ArrayList<>();
@@ -89,9 +97,9 @@ public final class ProxyServer {
             while (i < size) {
                 Object header = headers.get(i);
                 i++;
-                String name = (String) ((KeyValuePair) header).first;
-                if (!DateUtils.sameText(name, "Proxy-Authorization") && !DateUtils.sameText(name, "Proxy-Connection")
-                        && !DateUtils.sameText(name, "Connection") && !DateUtils.sameText(name, "Keep-Alive")) {
+                String name = (String) ((Pair) header).getFirst();
+                if (!StringsKt.equals(name, "Proxy-Authorization", true) && !StringsKt.equals(name, "Proxy-Connection", true)
+                        && !StringsKt.equals(name, "Connection", true) && !StringsKt.equals(name, "Keep-Alive", true)) {
                     kept.add(header);
                 }
             }
@@ -101,7 +109,7 @@ public final class ProxyServer {
             try {
                 // In direct mode the origin receives the origin-form path. Otherwise the full
                 // absolute URL goes to the upstream proxy.
-                boolean direct = upstreamConfig.direct;
+                boolean direct = upstreamConfig.socks;
                 extraHeader = "";
                 if (direct) {
                     String host = uri.getHost();
@@ -132,8 +140,8 @@ public final class ProxyServer {
             while (j < keptSize) {
                 Object header = kept.get(j);
                 j++;
-                KeyValuePair pair = (KeyValuePair) header;
-                Templates.appendAll(builder, (String) pair.first, ": ", (String) pair.second, "\r\n");
+                Pair pair = (Pair) header;
+                Templates.appendAll(builder, (String) pair.getFirst(), ": ", (String) pair.getSecond(), "\r\n");
             }
             // "Connection: close" makes the upstream end its response by closing. That lets the
             // copy below treat end of stream as end of the exchange.
@@ -142,12 +150,12 @@ public final class ProxyServer {
                 forwarded: {
                     try {
                         OutputStream upstreamOut = upstream.getOutputStream();
-                        byte[] bytes = request.toString().getBytes(TextCharsets.REQUEST_HEADERS);
+                        byte[] bytes = request.toString().getBytes(Charsets.ISO_8859_1);
                         upstreamOut.write(bytes);
                         upstreamOut.flush();
                         // This daemon thread copies the rest of the client's request body upstream
                         // while this thread reads the response.
-                        Thread thread = new Thread(new ForwardTask(this, bis, upstream, (byte) 4), "p302-fwd-up");
+                        Thread thread = new Thread(new ProxyTask(this, bis, upstream, (byte) 4), "p302-fwd-up");
                         thread.setDaemon(true);
                         thread.start();
                         HttpHead response;
@@ -162,7 +170,7 @@ public final class ProxyServer {
                         }
                         if (response != null) {
                             // A 407 from the upstream proxy means its credentials were refused.
-                            if (upstreamConfig.direct || response.statusCode() != 407) {
+                            if (upstreamConfig.socks || response.statusCode() != 407) {
                                 out.write((byte[]) response.rawBytes);
                                 out.flush();
                                 // The read timeout is cleared so a slow or long response body is
@@ -187,7 +195,7 @@ public final class ProxyServer {
                         } finally {
                             // The upstream socket is closed on any throw, and then the throwable
                             // is rethrown.
-                            CloseUtils.closeFinally(upstream, e);
+                            CloseableKt.closeFinally(upstream, e);
                         }
                     }
                 }
@@ -207,7 +215,7 @@ public final class ProxyServer {
         // The body text comes from the info callback given the reason string. The same reason also
         // goes into the X-P302-Error header.
         String payload = (String) ((BrowserCallback) this.infoLog).invoke(reason);
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] payloadBytes = payload.getBytes(charset);
 
         // Any status other than 502 is labelled "Bad Request". Callers pass only 400 or 502.
@@ -232,36 +240,37 @@ public final class ProxyServer {
         String header = sb.toString();
 
         byte[] headerBytes = header.getBytes(charset);
-        byte[] result = ByteArrays.concat(headerBytes, payloadBytes);
+        byte[] result = ArraysKt.plus(headerBytes, payloadBytes);
 
         w.write(result);
         w.flush();
     }
 
     public final void handleConnect(Socket client, BufferedInputStream in, String target, OutputStream out) throws IOException {
-        String authority = StringUtils.trim(target).toString();
-        boolean bracketed = DateUtils.startsWith(authority, "[", false);
+        String authority = StringsKt.trim(target).toString();
+        boolean bracketed = StringsKt.startsWith(authority, "[", false);
         int defaultPort = 443;
-        KeyValuePair hostPort = null;
+        Pair hostPort = null;
         if (bracketed) {
             // IPv6 literal: [host]:port
-            int close = StringUtils.indexOf(authority, ']', 0, 6);
+            int close = authority.indexOf(']');
             if (close >= 0) {
-                Integer parsedPort = DateUtils.toIntOrNull(10, StringUtils.removePrefix(authority.substring(close + 1), ":"));
+                Integer parsedPort = StringsKt.toIntOrNull(StringsKt.removePrefix(authority.substring(close + 1), ":"), 10);
                 int port = parsedPort != null ? parsedPort.intValue() : defaultPort;
                 String host = authority.substring(1, close);
                 Integer boxedPort = port;
-                hostPort = new KeyValuePair(host, boxedPort);
+                // The same 1..65535 check as the plain branch below; anything else gives 400.
+                if (1 <= port && port < 65536) hostPort = new Pair(host, boxedPort);
             }
         } else {
             // The last colon is used so only the final segment is read as the port. With no colon,
             // or one at index 0, the whole authority is the host and the port is 443.
-            int colon = StringUtils.lastIndexOf(authority, ':', 0, 6);
+            int colon = authority.lastIndexOf(':');
             if (colon <= 0) {
                 Integer boxedPort = 443;
-                hostPort = new KeyValuePair(authority, boxedPort);
+                hostPort = new Pair(authority, boxedPort);
             } else {
-                Number parsedPort = DateUtils.toIntOrNull(10, authority.substring(colon + 1));
+                Number parsedPort = StringsKt.toIntOrNull(authority.substring(colon + 1), 10);
                 if (parsedPort != null) {
                     int port = parsedPort.intValue();
                     // Ports outside 1..65535 are rejected, as are non-numeric ones. Both give 400,
@@ -271,7 +280,7 @@ public final class ProxyServer {
                     }
                     if (parsedPort != null) {
                         String host = authority.substring(0, colon);
-                        hostPort = new KeyValuePair(host, parsedPort);
+                        hostPort = new Pair(host, parsedPort);
                     }
                 }
             }
@@ -280,8 +289,8 @@ public final class ProxyServer {
             sendError(out, 400, "other");
             return;
         }
-        String host = (String) hostPort.first;
-        int port = ((Number) hostPort.second).intValue();
+        String host = (String) hostPort.getFirst();
+        int port = ((Number) hostPort.getSecond()).intValue();
         Socket upstream;
         try {
             upstream = ProxyConnections.connect((UpstreamConfig) this.config, host, port);
@@ -293,7 +302,7 @@ public final class ProxyServer {
         }
         // The 200 reply is sent only after the upstream connect succeeds. A connect failure gives
         // 502 instead.
-        byte[] bytes = "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(TextCharsets.UTF_8);
+        byte[] bytes = "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(Charsets.UTF_8);
         out.write(bytes);
         out.flush();
         // Timeouts are cleared on both sockets so an idle tunnel is not torn down by a read
@@ -301,7 +310,7 @@ public final class ProxyServer {
         client.setSoTimeout(0);
         upstream.setSoTimeout(0);
         // The down thread copies upstream to client while this thread copies client to upstream.
-        Thread thread = new Thread(new ForwardTask(this, upstream, client, (byte) 5), "p302-fwd-down");
+        Thread thread = new Thread(new ProxyTask(this, upstream, client, (byte) 5), "p302-fwd-down");
         thread.setDaemon(true);
         thread.start();
         OutputStream upstreamOut = upstream.getOutputStream();
@@ -327,7 +336,7 @@ public final class ProxyServer {
         HashedSet set = (HashedSet) this.authHeader;
         Object mapObject = this.config;
         HashedMap map = (HashedMap) mapObject;
-        ArrayList gList = (ArrayList) this.running;
+        ArrayList gList = (ArrayList) this.closed;
         ArrayList fList = (ArrayList) this.serverSocket;
         LayoutInfo previous = (LayoutInfo) this.state;
 
@@ -349,7 +358,7 @@ public final class ProxyServer {
         if (map.isEmpty()) {
             this.flushPending();
         } else {
-            LayoutItem fStart = (LayoutItem) CollectionJoiner.first(items);
+            LayoutItem fStart = (LayoutItem) CollectionsKt.first(items);
 
             boolean skipDescending;
             // skipDescending is false only when the items are not positioned and this is a
@@ -429,7 +438,7 @@ public final class ProxyServer {
                 if (!dList.isEmpty()) {
                     if (dList.size() > 1) {
                         ItemComparator comp = new ItemComparator(previous, (byte) 2);
-                        ListSorting.sortWith(dList, comp);
+                        CollectionsKt.sortWith(dList, comp);
                     }
 
                     if (dList.size() > 0) {
@@ -448,7 +457,7 @@ public final class ProxyServer {
                 if (!eList.isEmpty()) {
                     if (eList.size() > 1) {
                         ItemComparator cmp = new ItemComparator(previous, (byte) 0);
-                        ListSorting.sortWith(eList, cmp);
+                        CollectionsKt.sortWith(eList, cmp);
                     }
 
                     if (eList.size() > 0) {
@@ -507,7 +516,7 @@ public final class ProxyServer {
             if (!fList.isEmpty()) {
                 if (fList.size() > 1) {
                     ItemComparator cmp = new ItemComparator(layout, (byte) 3);
-                    ListSorting.sortWith(fList, cmp);
+                    CollectionsKt.sortWith(fList, cmp);
                 }
 
                 int sizeF = fList.size();
@@ -524,7 +533,7 @@ public final class ProxyServer {
                         throw null;
                     }
 
-                    LayoutItem last2 = (LayoutItem) CollectionJoiner.last(items);
+                    LayoutItem last2 = (LayoutItem) CollectionsKt.last(items);
                     // Only the low 32 bits of offsetAt(0) are used as the new total.
                     int newSum = (int) (last2.offsetAt(0) & 4294967295L);
                     int diff = newSum - sum;
@@ -543,7 +552,7 @@ public final class ProxyServer {
             if (!gList.isEmpty()) {
                 if (gList.size() > 1) {
                     ItemComparator cmp = new ItemComparator(layout, (byte) 1);
-                    ListSorting.sortWith(gList, cmp);
+                    CollectionsKt.sortWith(gList, cmp);
                 }
 
                 if (gList.size() > 0) {
@@ -659,7 +668,7 @@ public final class ProxyServer {
         String rem = response.header("Content-Length");
 
         if (rem != null) {
-            Long maybeLen = DateUtils.toLongOrNull(rem);
+            Long maybeLen = StringsKt.toLongOrNull(rem);
 
             if (maybeLen != null) {
                 long len = maybeLen.longValue();
@@ -695,8 +704,8 @@ public final class ProxyServer {
 
         // Surrounding whitespace is trimmed so it cannot cause a mismatch. Any other difference,
         // including the scheme's case, rejects the request.
-        String trimmed = StringUtils.trim(v).toString();
-        Charset charset = TextCharsets.UTF_8;
+        String trimmed = StringsKt.trim(v).toString();
+        Charset charset = Charsets.UTF_8;
         byte[] vBuf = trimmed.getBytes(charset);
 
         byte[] exp = ((String) this.authHeader).getBytes(charset);
@@ -714,7 +723,7 @@ public final class ProxyServer {
         this.infoLog = new ArrayList<>();
         this.errorLog = new ArrayList<>();
         this.serverSocket = new ArrayList<>();
-        this.running = new ArrayList<>();
+        this.closed = new ArrayList<>();
         this.executor = new ArrayList<>();
     }
 

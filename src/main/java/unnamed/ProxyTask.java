@@ -16,6 +16,10 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one of several actions chosen by kind, applied to first and second. Each case casts both
  * fields to its own types, so a pair that does not match its kind fails with ClassCastException.
@@ -76,7 +80,7 @@ public final class ProxyTask implements Runnable {
                         // The loop repeats only after a 407 challenge. Any request that passes the
                         // auth check is handled once, and then the connection ends.
                         with_conn: while (true) {
-                            HttpRequest req = HttpParser.readRequest(in);
+                            HttpHead req = HttpParser.readHead(in);
                             if (req == null) break;
                             if (!server.checkProxyAuth(req)) {
                                 // The rejected body is consumed so the next request on this
@@ -98,7 +102,7 @@ public final class ProxyTask implements Runnable {
                                 out.flush();
                                 continue with_conn;
                             }
-                            List parts = StringUtils.split((String) req.requestLine, new char[]{' '});
+                            List parts = StringsKt.split((String) req.requestLine, new char[]{' '}, false, 0);
                             if (parts.size() < 3) {
                                 server.sendError(out, 400, "other");
                                 break;
@@ -147,9 +151,9 @@ public final class ProxyTask implements Runnable {
                     ProxyViewModel viewModel = (ProxyViewModel) this.second;
                     // Does nothing once the activity is destroyed or sign-in is no longer pending.
                     if (activity.destroyed) return;
-                    if (!Equality.equalsNullSafe(((UiState) viewModel.stateFlow.getValue()).status, Status.PENDING)) return;
+                    if (!Intrinsics.areEqual(((UiState) viewModel.stateFlow.getValue()).signInStatus, PendingStatus.INSTANCE)) return;
 
-                    JSONObject pendingState = viewModel.tokenManager.loadOAuthState();
+                    JSONObject pendingState = viewModel.tokenManager.pendingAuthorization();
                     String stored = null;
                     if (pendingState != null) {
                         String redirect = pendingState.optString("redirect");
@@ -158,8 +162,8 @@ public final class ProxyTask implements Runnable {
                     // Only a pending state whose stored redirect is this https callback records
                     // the current clock value and fails as "not_back". A missing or empty redirect
                     // counts as "cancelled".
-                    if (Equality.equalsNullSafe(stored, "https://service.example/app/oauth/callback")) {
-                        viewModel.tokenManager.prefs.putString("oauth.https_failed_at", String.valueOf(((Number) viewModel.tokenManager.clock.now()).longValue()));
+                    if (Intrinsics.areEqual(stored, Backend.REDIRECT_HTTPS)) {
+                        viewModel.tokenManager.prefs.putString("oauth.https_failed_at", String.valueOf(((Number) viewModel.tokenManager.clock.invoke()).longValue()));
                         viewModel.onSignInFailed("not_back");
                     } else {
                         viewModel.onSignInFailed("cancelled");

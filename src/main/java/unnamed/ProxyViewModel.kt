@@ -10,53 +10,58 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.text.TextUtils
 import android.util.SparseArray
-import androidx.webkit.WebViewFeature
 import com.zallelin.client.P302App
 import com.zallelin.client.R
 import java.io.File
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONObject
 
 class ProxyViewModel(
-    val app: P302App,
-    val hostContext: TargetPackage,
+    @JvmField val app: P302App,
+    @JvmField val hostContext: TargetPackage,
 ) {
     var pendingCallback: PendingCallback? = null
     var lastIpListKey: String? = null
 
-    val prefs: AppStorage
-    val tokenManager: AuthContext
-    val analytics: ProxyApiClient
-    val telemetry: Telemetry
-    val scope: CoroutineScope
-    val stateFlow: MutableStateFlow<UiState>
-    val uiState: MutableStateFlow<UiState>
-    val eventChannel: Channel<MessageEvent>
-    val eventFlow: Flow<MessageEvent>
+    @JvmField val prefs: AppStorage
+    @JvmField val tokenManager: AuthContext
+    @JvmField val analytics: ProxyApiClient
+    @JvmField val httpClient: OkHttpClient
+    @JvmField val telemetry: Telemetry
+    @JvmField val scope: CoroutineScope
+    @JvmField val stateFlow: MutableStateFlow<UiState>
+    @JvmField val uiState: MutableStateFlow<UiState>
+    @JvmField val eventChannel: Channel<MessageEvent>
+    @JvmField val eventFlow: Flow<MessageEvent>
 
     init {
         // Storage and the HTTP timeouts are set up before anything that depends on them, because
         // the token store, auth context and API client all share these instances.
-        prefs = AppStorage(app.getSharedPreferences("p302", 0), 6.toByte())
-        val builder = f41()
-        builder.k = ya2.b(15L)
-        builder.l = ya2.b(30L)
-        builder.j = ya2.b(45L)
-        val httpClient = g41(builder)
-        val tokenStore = InsetsBounds(
+        prefs = app.settings
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
+        builder.callTimeout(45L, TimeUnit.SECONDS)
+        httpClient = builder.build()
+        val tokenStore = TokenStore(
             prefs,
-            SecretCipher(KeystoreKey("proxy302-refresh-token", 17.toByte()), 27.toByte()),
-            3.toByte()
+            SecretCipher(KeystoreKey("proxy302-refresh-token"))
         )
         tokenManager = AuthContext(hostContext, httpClient, tokenStore, prefs)
         analytics = ProxyApiClient(hostContext, httpClient, tokenManager)
@@ -110,7 +115,7 @@ class ProxyViewModel(
             markerFile.delete()
             val details = buildMap {
                 put("kind", "main")
-                if (Telemetry.VERSION_FORMAT.matches(crashedVersion)) {
+                if (Telemetry.VERSION_PATTERN.matches(crashedVersion)) {
                     put("crashed_version", crashedVersion)
                 }
             }
@@ -120,7 +125,7 @@ class ProxyViewModel(
         // The flag must be read before it is written on the next line, or every launch would count
         // as a repeat run.
         val firstRun = prefs.sharedPreferences.getString("app.first_run_done", null) == null
-        prefs.put("app.first_run_done", "1")
+        prefs.putString("app.first_run_done", "1")
         telemetry.track("client_app_open", mapOf("first_run" to if (firstRun) "yes" else "no"))
         scope.launch(block = StartupTask(this, null, 1.toByte()))
         if (stateFlow.value.signedIn) {
@@ -145,7 +150,7 @@ class ProxyViewModel(
         // Available profiles without info or with info older than ten minutes
         val refreshable = stateFlow.value.profiles.filter { item ->
             !item.profile.isUnavailable() &&
-                item.info.let { info -> info == null || now - info.fetchedAt > 600000L }
+                item.info.let { info -> info == null || now - info.checkedAt > 600000L }
         }
         // At most ten profiles per call, and the shared semaphore lets only three refreshes run at
         // once.
@@ -156,14 +161,14 @@ class ProxyViewModel(
         }
     }
 
-    suspend fun requestProfile(n: String): ProfileInfo? {
+    suspend fun requestProfile(n: String): ProbeResult? {
         val profile = findProfile(n)
         // Returns null both for an unknown id and for a load already in flight; the loading flag
         // keeps requests for one profile from overlapping.
         if (profile == null || profile.loading) return null
 
         updateProfile(n) { it.copy(loading = true) }
-        val result = withContext(Dispatchers.IO, IoTask(this, profile, null, 0.toByte())) as ProfileInfo?
+        val result = withContext(Dispatchers.IO, IoTask(this, profile, null, 0.toByte())) as ProbeResult?
         updateProfile(n) { it.copy(loading = false, info = result) }
         return result
     }
@@ -178,7 +183,7 @@ class ProxyViewModel(
             "client_sign_in_result",
             mapOf("result" to "fail", "code" to (known ?: "other"))
         )
-        stateFlow.update { state -> state.copy(errorTag = SignInError(errorCode)) }
+        stateFlow.update { state -> state.copy(signInStatus = FailedStatus(errorCode)) }
     }
 
     fun loadMissingDetails() {
@@ -194,27 +199,27 @@ class ProxyViewModel(
     fun findProfile(n: String): ProfileItem? =
         stateFlow.value.profiles.firstOrNull { it.profile.id == n }
 
-    fun trackIpListView(state: String?, rowCount: Int, force: Boolean) {
-        val key = "$state/${ra0.j(rowCount)}"
+    fun trackIpListView(state: String, rowCount: Int, force: Boolean) {
+        val key = "$state/${Telemetry.countBucket(rowCount)}"
         // Repeated reports with the same state and bucketed count are suppressed unless forced;
         // resetState clears the key so the next view is reported.
         if (key == lastIpListKey && !force) return
         lastIpListKey = key
         telemetry.track(
             "client_ip_list_view",
-            mapOf("state" to state, "count" to ra0.j(rowCount))
+            mapOf("state" to state, "count" to Telemetry.countBucket(rowCount))
         )
     }
 
-    fun beginProfileFetch(profile_id: String?, reset_selection: Boolean) {
+    fun beginProfileFetch(lang: String?, force: Boolean) {
         val current = stateFlow.value
         // A fetch starts only when signed in and idle, and only if a reset is asked for, the
         // selection changed, or no info is held yet.
-        if (current.signedIn && !current.profileLoading &&
-            (reset_selection || current.profileId != profile_id || current.profileInfo == null)
+        if (current.signedIn && !current.marketRefreshing &&
+            (force || current.marketLang != lang || current.market == null)
         ) {
-            stateFlow.update { state -> state.copy(profileLoading = true) }
-            scope.launch(block = ProfileInfoTask(this, profile_id, null, 1.toByte()))
+            stateFlow.update { state -> state.copy(marketRefreshing = true) }
+            scope.launch(block = ProfileInfoTask(this, lang, null, 1.toByte()))
         }
     }
 
@@ -240,19 +245,20 @@ class ProxyViewModel(
         )
     }
 
-    fun launchSignIn(activity: Activity, profile_id: String, ipv6_mode: String?) {
-        // The flag keeps a second tap from starting another sign-in while one is in progress.
-        if (stateFlow.value.signInLaunching) return
-        stateFlow.update { state -> state.copy(signInLaunching = true) }
-        scope.launch(block = SignInTask(ipv6_mode, this, activity, profile_id, null, 2.toByte()))
+    fun launchSignIn(activity: Activity, method: String, extra: String?) {
+        // The status keeps a second tap from starting another sign-in while one is in progress.
+        val status = stateFlow.value.signInStatus
+        if (status === OpeningStatus || status === FinishingStatus) return
+        stateFlow.update { state -> state.copy(signInStatus = OpeningStatus) }
+        scope.launch(block = SignInTask(extra, this, activity, method, null, 2.toByte()))
     }
 
-    fun startVpn(fail_fast: Boolean) {
+    fun startVpn(userRefresh: Boolean) {
         // The spinner flag blocks a second load while one runs, and nothing loads without a stored
         // token.
-        if (!stateFlow.value.homeSpinning && tokenManager.tokens.current() != null) {
-            stateFlow.update { state -> state.copy(homeSpinning = true) }
-            scope.launch(block = ProfilesLoadTask(this, fail_fast, null, 0.toByte()))
+        if (!stateFlow.value.ipsLoading && tokenManager.tokens.current() != null) {
+            stateFlow.update { state -> state.copy(ipsLoading = true) }
+            scope.launch(block = ProfilesLoadTask(this, userRefresh, null, 0.toByte()))
         }
     }
 
@@ -270,6 +276,146 @@ class ProxyViewModel(
             val updated = state.profiles.map { if (it.profile.id == n) transform(it) else it }
             state.copy(profiles = updated)
         }
+    }
+
+    /** The session ended (sign-in no longer valid): drop it and go back to the signed-out state. */
+    fun onAuthFailure() {
+        synchronized(tokenManager.lock) { tokenManager.clearSession() }
+        resetState()
+    }
+
+    /** Blocking market catalog load (runs on Dispatchers.IO). */
+    fun fetchIpList(lang: String): List<CatalogItem> {
+        val answer = ProxyApiClient.sendRequest(
+            analytics, "GET", "/v1/client/market", "lang=" + URLEncoder.encode(lang, "UTF-8"), null, 8
+        )
+        val items = answer.optJSONArray("items") ?: JSONArray()
+        val list = ArrayList<CatalogItem>()
+        for (i in 0 until items.length()) {
+            val item = items.optJSONObject(i) ?: continue
+            val key = item.optString("key")
+            val name = item.optString("name")
+            val consolePath = item.optString("console_path")
+            // key, name and console path are required; an entry without one is skipped.
+            if (key.isEmpty() || name.isEmpty() || consolePath.isEmpty()) continue
+            list.add(
+                CatalogItem(
+                    key, name, optText(item, "blurb"), optText(item, "from_price"),
+                    optText(item, "regular_price"), optText(item, "first_price"), optText(item, "unit"),
+                    consolePath
+                )
+            )
+        }
+        return list
+    }
+
+    private fun optText(item: JSONObject, name: String): String? =
+        if (item.isNull(name)) null else item.optString(name)
+
+    fun completeSignIn(params: Map<String, String>, redirect: String) {
+        stateFlow.update { state -> state.copy(signInStatus = FinishingStatus) }
+        scope.launch(block = CompleteSignInTask(this, params, redirect))
+    }
+
+    fun runDiagnostics() {
+        if (stateFlow.value.diagnostic === DiagRunning) return
+        stateFlow.update { state -> state.copy(diagnostic = DiagRunning) }
+        scope.launch(block = DiagnosticsTask(this))
+    }
+
+    fun signOut() {
+        telemetry.track("client_sign_out", emptyMap<String, String>())
+        synchronized(tokenManager.lock) { tokenManager.clearSession() }
+        resetState()
+    }
+
+    fun setUsageData(on: Boolean) {
+        prefs.putString("telemetry.usage", if (on) "on" else "off")
+    }
+
+    private fun openConsole(activity: Activity, kind: String, path: String) {
+        stateFlow.update { state -> state.copy(busy = true) }
+        scope.launch {
+            val url = Backend.CONSOLE_BASE + path
+            val state = stateFlow.updateAndGet { it.copy(busy = false) }
+            pendingCallback = PendingCallback(kind, state.account?.balance, state.profiles.size)
+            if (!openCustomTab(activity, url)) {
+                pendingCallback = null
+                postMessage(R.string.signin_no_browser)
+            }
+        }
+    }
+
+    fun openTopUp(activity: Activity) {
+        telemetry.track("client_topup_click", mapOf("from" to "wallet"))
+        openConsole(activity, "topup", Backend.PATH_TOPUP)
+    }
+
+    fun openOrders(activity: Activity) {
+        telemetry.track("client_orders_click", emptyMap<String, String>())
+        openConsole(activity, "orders", Backend.PATH_ORDERS)
+    }
+
+    fun openNewTicket(activity: Activity) {
+        telemetry.track("client_support_click", mapOf("from" to "settings"))
+        openConsole(activity, "ticket", Backend.PATH_TICKET_NEW)
+    }
+
+    fun openMyTickets(activity: Activity) {
+        telemetry.track("client_ticket_open", emptyMap<String, String>())
+        openConsole(activity, "ticket", Backend.PATH_TICKETS)
+    }
+
+    fun openDiagTicket(activity: Activity, diagId: String) {
+        telemetry.track("client_support_click", mapOf("from" to "error"))
+        openConsole(activity, "ticket", Backend.PATH_TICKET_NEW + "?diag_id=" + URLEncoder.encode(diagId, "UTF-8"))
+    }
+
+    fun buy(activity: Activity, item: CatalogItem, from: String) {
+        val props = LinkedHashMap<String, String>()
+        // Only product keys of the telemetry schema are sent.
+        if (item.key in setOf("static_residential", "ai_isp", "dynamic_payg", "static_datacenter")) {
+            props["product"] = item.key
+        }
+        props["from"] = from
+        telemetry.track("client_buy_click", props)
+        openConsole(activity, "buy", item.consolePath)
+    }
+
+    fun renew(activity: Activity, sub: SubscriptionState) {
+        telemetry.track("client_renew_click", mapOf("from" to "ip_row"))
+        openConsole(activity, "renew", Backend.PATH_RENEW + sub.id)
+    }
+
+    fun openRowSupport(activity: Activity, sub: SubscriptionState) {
+        telemetry.track("client_support_click", mapOf("from" to "row"))
+        openConsole(activity, "ticket", Backend.PATH_TICKET_NEW + "?token_id=" + URLEncoder.encode(sub.id, "UTF-8"))
+    }
+
+    fun checkIp(id: String) {
+        scope.launch { ProxyConnectionTester(this@ProxyViewModel, id, 0)() }
+    }
+
+    /** Back from a console page: reload, then report whether the balance or the IP count changed. */
+    fun onConsoleReturn() {
+        val pending = pendingCallback ?: return
+        pendingCallback = null
+        startVpn(true)
+        if (pending.kind !in setOf("buy", "topup", "renew", "orders")) return
+        scope.launch {
+            val state = stateFlow.first { !it.ipsLoading }
+            val outcome = when {
+                state.ipsError != null -> "unknown"
+                state.account?.balance != pending.balanceBefore ||
+                    state.profiles.size != pending.ipCountBefore -> "changed"
+                else -> "unchanged"
+            }
+            telemetry.track("client_console_return", mapOf("kind" to pending.kind, "outcome" to outcome))
+        }
+    }
+
+    suspend fun flushTelemetry() {
+        withContext(Dispatchers.IO) { runCatching { telemetry.flush() } }
     }
 
     companion object {

@@ -14,7 +14,7 @@ public final class QueueWorkerThread extends Thread {
 
                kh next;
                try {
-                  next = hx.q();
+                  next = kh.awaitTimeout();
                   // getting the head marker back ends the worker
                   if (next == kh.i) {
                      // kh.i is cleared while the lock is still held.

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.http2.ErrorCode;
+import okio.Buffer;
+
 import java.io.IOException;
 
 /**
  * Writes the error code to the buffer, sends a stream reset with CANCEL, then drops the stream.
  */
-public final class ResetStreamTask implements ClickHandler {
+public final class ResetStreamTask implements Function0 {
     public final Http2Connection connection;
     public final int streamId;
     public final Buffer writer;
@@ -19,7 +24,7 @@ public final class ResetStreamTask implements ClickHandler {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             // lets an IOException that the calls below do not declare be caught
             if(false) {
@@ -27,7 +32,7 @@ public final class ResetStreamTask implements ClickHandler {
             }
             // Fails with a NullPointerException if the peer is null.
             connection.peer.getClass();
-            writer.writeInt(errorCode);
+            writer.skip(errorCode);
             connection.frameWriter.rstStream(streamId, ErrorCode.CANCEL);
             // The stream table is guarded by the connection's monitor.
             synchronized(connection) {
@@ -36,6 +41,6 @@ public final class ResetStreamTask implements ClickHandler {
         } catch(IOException ignore) {
         }
         // IOExceptions are swallowed, so the result is always the unit value.
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
-class ResourceDisposer(private val disposer: Clock) {
+import kotlinx.coroutines.flow.FlowCollector
 
-    suspend operator fun invoke(collector: ValueCollector) {
-        val store = AppStorage(16, false)
+class ResourceDisposer(private val disposer: Function0<Any?>) {
+
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        val store = SnapshotStore(16, false)
         store.manager = DefaultObserverManager()
-        val observer = Uploader.create(1)
+        val observer = NotifyChannel.create(1)
         try {
             var collected = store.query(observer, disposer)
             collector.emit(collected)
@@ -25,7 +27,7 @@ class ResourceDisposer(private val disposer: Clock) {
             store.manager?.unregister(observer)
             val manager = store.manager
             if (manager == null) {
-                Logger.reportError("Called dispose on a manager that has been disposed of")
+                Preconditions.reportError("Called dispose on a manager that has been disposed of")
             }
             manager!!.dispose()
             // Cleared so a later dispose finds null and is reported.

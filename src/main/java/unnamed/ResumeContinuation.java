@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class ResumeContinuation extends ev {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final le1 owner;
 
-   public ResumeContinuation(le1 owner, ev parent) {
+   public ResumeContinuation(le1 owner, ContinuationImpl parent) {
       super(parent);
       this.owner = owner;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flags the pending call as resumed before re-entering it
       this.state |= Integer.MIN_VALUE;

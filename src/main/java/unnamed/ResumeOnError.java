@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ResumeOnError extends ErrorHandler {
-    public final Continuation2 continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-    public ResumeOnError(Continuation2 continuation) {
+public final class ResumeOnError extends ErrorHandler {
+    public final Continuation continuation;
+
+    public ResumeOnError(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -17,6 +20,6 @@ public final class ResumeOnError extends ErrorHandler {
     final public void onError(Throwable e) {
         // Any error resumes the continuation with the unit value, not the exception, so the
         // waiting code continues normally.
-        continuation.resumeWith(UnitValue.INSTANCE);
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
@@ -26,10 +29,10 @@ public final class SavedStateController {
     public final void performAttach() {
         LifecycleOwner owner = this.owner;
         // Attaching is allowed only while the owner is INITIALIZED; later calls just log.
-        if(owner.getLifecycle().currentState == LifecycleState.INITIALIZED) {
+        if(owner.getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
             // A second attach logs and returns, so onAttach and the observer are not added twice.
             if(attached) {
-                Logger.warn("SavedStateRegistry was already attached.");
+                Preconditions.warn("SavedStateRegistry was already attached.");
                 return;
             }
             provider.onAttach();
@@ -37,7 +40,7 @@ public final class SavedStateController {
             // Set only after the observer is registered.
             attached = true;
         } else {
-            Logger.warn("Restarter must be created only during owner\'s initialization stage");
+            Preconditions.warn("Restarter must be created only during owner\'s initialization stage");
         }
     }
 }

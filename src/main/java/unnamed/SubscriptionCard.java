@@ -5,31 +5,36 @@ import android.content.Context;
 
 import com.zallelin.client.R;
 
-import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body of one subscription card. It emits nested nodes: the card column, a header row,
  * an info row, and a footer row holding an actions box.
  */
-public final class SubscriptionCard implements TwoArgFunction {
+public final class SubscriptionCard implements Function2 {
 
     public final SubscriptionState subscription;
     public final ThemeColors palette;
     public final ProxyViewModel navigator;
     public final Activity activity;
-    public final AiAccountData aiAccount;
+    public final ProbeResult aiAccount;
     public final String tier;
     public final Context context;
     public final Integer daysLeft;
     public final boolean expired;
-    public final Account settings;
-    public final ValueState expandedState;
+    public final ProfileItem settings;
+    public final MutableState expandedState;
 
     public SubscriptionCard(SubscriptionState subscription, ThemeColors palette,
                             ProxyViewModel navigator, Activity activity,
-                            AiAccountData aiAccount, String tier,
+                            ProbeResult aiAccount, String tier,
                             Context context, Integer daysLeft, boolean expired,
-                            Account settings, ValueState expandedState) {
+                            ProfileItem settings, MutableState expandedState) {
         this.subscription = subscription;
         this.palette = palette;
         this.navigator = navigator;
@@ -45,66 +50,65 @@ public final class SubscriptionCard implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        String type = subscription.r;
-        UiComposer composer = (UiComposer) composerObj;
+        String type = subscription.productKind;
+        Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
-        // The body runs only when composer.N allows it. Otherwise composer.Q() skips the whole
-        // card.
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
-            Placement modifier = RememberPlacement.a(
-                    new StyledDp(6f, new MultiLambda((byte) 1)),
+        // The body runs only when composer.shouldExecute allows it. Otherwise
+        // composer.skipToGroupEnd() skips the whole card.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Placement modifier = RememberPlacement.columnPolicy(
+                    new StyledDp(6f, new Logger((byte) 1)),
                     composer, 6
             );
-            // Each node repeats the same steps in the same order: key, locals, Y(), create or
+            // Each node repeats the same steps in the same order: key, locals, startReusableNode(), create or
             // reuse, then the modifier, locals, key and apply updaters. The composer matches these
             // by call position, so reordering them breaks recomposition.
-            int compositeKey1 = Long.hashCode(composer.T);
-            LocalMap ambients1 = composer.l();
-            ModifierRoot root = ModifierRoot.a;
-            ComposeState node1 = RememberState.H(composer, root);
-            NodeDefaults.companion.getClass();
-            composer.Y();
-            ProviderLambda nodeFactory = Spacing.X;
-            // S is true while inserting, so a new node comes from the factory. Otherwise the
+            int compositeKey1 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap ambients1 = composer.currentCompositionLocalMap();
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier node1 = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            NodeFactory nodeFactory = LayoutNodes.FACTORY;
+            // inserting is true while the composer inserts, so a new node comes from the factory. Otherwise the
             // existing node is reused.
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            NodeUpdater modifierKey = ComposeKeys.D;
-            Ui.E(modifierKey, composer, modifier);
-            NodeUpdater densityKey = ComposeKeys.C;
-            Ui.E(densityKey, composer, ambients1);
-            NodeUpdater versionKey = ComposeKeys.E;
-            Ui.E(versionKey, composer, Integer.valueOf(compositeKey1));
-            Ui.B(composer);
-            NodeUpdater applyKey = ComposeKeys.B;
-            Ui.E(applyKey, composer, node1);
+            NodeSetter modifierKey = UiNodes.setMeasurePolicy;
+            Ui.set(modifierKey, composer, modifier);
+            NodeSetter densityKey = UiNodes.setLocalMap;
+            Ui.set(densityKey, composer, ambients1);
+            NodeSetter versionKey = UiNodes.setKeyHash;
+            Ui.set(versionKey, composer, Integer.valueOf(compositeKey1));
+            Ui.markReused(composer);
+            NodeSetter applyKey = UiNodes.setModifier;
+            Ui.set(applyKey, composer, node1);
 
-            CrossAlignment centerAlign = ComposeKeys.q;
-            StyledDp spacingPadding = new StyledDp(8f, new MultiLambda((byte) 1));
+            CrossAlignment centerAlign = UiNodes.centerVertically;
+            StyledDp spacingPadding = new StyledDp(8f, new Logger((byte) 1));
             RowPolicy row = RememberCache.rememberKey(spacingPadding, centerAlign, composer, 54);
 
-            int compositeKey2 = Long.hashCode(composer.T);
-            LocalMap ambients2 = composer.l();
-            ComposeState node2 = RememberState.H(composer, root);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            int compositeKey2 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap ambients2 = composer.currentCompositionLocalMap();
+            Modifier node2 = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            Ui.E(modifierKey, composer, row);
-            Ui.E(densityKey, composer, ambients2);
-            Templates.t(compositeKey2, composer, versionKey, composer);
-            Ui.E(applyKey, composer, node2);
+            Ui.set(modifierKey, composer, row);
+            Ui.set(densityKey, composer, ambients2);
+            Templates.updateKeyHash(compositeKey2, composer, versionKey, composer);
+            Ui.set(applyKey, composer, node2);
 
-            TextLabel.b(
-                    Strings.v(tier),
+            Text.render(
+                    Strings.flagEmoji(tier),
                     null,
                     0L,
-                    LayoutUtils.x(15),
+                    Dimensions.sp(15),
                     null,
                     null,
                     0L,
@@ -123,15 +127,14 @@ public final class SubscriptionCard implements TwoArgFunction {
 
             // The type string is compared with "ai_isp" again for the AI action and the AI entries
             // further down.
-            boolean isAiIsp = Equality.k(type, "ai_isp");
+            boolean isAiIsp = Intrinsics.areEqual(type, "ai_isp");
             Context ctx = context;
             if (isAiIsp) {
-                // Each branch opens its own keyed group with V(). Both branches must be closed by
-                // the same p(false), or later groups shift.
-                composer.V(-1881721912);
+                // Each branch opens its own keyed group with startReplaceGroup(). Both branches must be closed by
+                // the same end(false), or later groups shift.
+                composer.startReplaceGroup(-1881721912);
                 ctx.getClass();
-                LinkedHashMap tierLabels = TierLabels.a;
-                String variant = subscription.s;
+                String variant = subscription.tier;
                 Number resId = null;
                 if (variant != null) {
                     // The hash is switched first and then confirmed with equals. An unknown or
@@ -161,19 +164,19 @@ public final class SubscriptionCard implements TwoArgFunction {
                 String fullLabel = variantLabel == null ? badgeLabel : badgeLabel + " · " + variantLabel;
                 ProxyScreens.renderAiTagBadge(fullLabel, composer, 0);
             } else {
-                composer.V(1796199392);
+                composer.startReplaceGroup(1796199392);
             }
-            composer.p(false);
+            composer.end(false);
 
-            String priceLabel = Strings.S(ctx, subscription.n, subscription.l);
-            String statusLabel = Strings.U(ctx, subscription);
-            String priceStatus = Templates.l(priceLabel, " · ", statusLabel);
-            StyleSpec bodyStyle = TextStyles.d;
+            String priceLabel = Strings.placeName(ctx, subscription.city, subscription.countryCode);
+            String statusLabel = Strings.kindLabel(ctx, subscription);
+            String priceStatus = Templates.concat(priceLabel, " · ", statusLabel);
+            TextStyle bodyStyle = TextStyles.body;
 
-            TextLabel.b(
+            Text.render(
                     priceStatus,
                     new WeightModifier(1f, true),
-                    palette.e,
+                    palette.textMuted,
                     0L,
                     null,
                     null,
@@ -197,7 +200,7 @@ public final class SubscriptionCard implements TwoArgFunction {
             boolean expiredState = expired;
             Context daysCtx = ctx;
             if (days != null) {
-                composer.V(1796541167);
+                composer.startReplaceGroup(1796541167);
                 int dayCount = days.intValue();
                 // Negative counts show the expired text and 0 shows the expires-today text. A
                 // positive count is passed both as the plural quantity and as the format argument.
@@ -212,16 +215,16 @@ public final class SubscriptionCard implements TwoArgFunction {
                             R.plurals.days_left, dayCount, days);
                     daysLabel.getClass();
                 }
-                // Counts of 3 or less, including negatives, take palette.k before the expired
-                // check. palette.l is used only when an expired card has more than 3 days.
+                // Counts of 3 or less, including negatives, take palette.danger before the expired
+                // check. palette.warning is used only when an expired card has more than 3 days.
                 if (days.intValue() <= 3) {
-                    color = palette.k;
+                    color = palette.danger;
                 } else if (expiredState) {
-                    color = palette.l;
+                    color = palette.warning;
                 } else {
-                    color = palette.e;
+                    color = palette.textMuted;
                 }
-                TextLabel.b(
+                Text.render(
                         daysLabel,
                         null,
                         color,
@@ -241,37 +244,37 @@ public final class SubscriptionCard implements TwoArgFunction {
                         24576,
                         114618
                 );
-                composer.p(false);
+                composer.end(false);
             } else {
                 // An empty group keeps the group structure identical when there is no day count.
-                composer.V(1796852128);
-                composer.p(false);
+                composer.startReplaceGroup(1796852128);
+                composer.end(false);
             }
             // Closes the header row node opened with compositeKey2.
-            composer.p(true);
+            composer.end(true);
 
-            RowPolicy infoRow = RememberCache.rememberKey(Arrangements.b, centerAlign, composer, 48);
-            int compositeKey3 = Long.hashCode(composer.T);
-            LocalMap ambients3 = composer.l();
-            ComposeState node3 = RememberState.H(composer, root);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            RowPolicy infoRow = RememberCache.rememberKey(ArrayUtils.start, centerAlign, composer, 48);
+            int compositeKey3 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap ambients3 = composer.currentCompositionLocalMap();
+            Modifier node3 = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            Ui.E(modifierKey, composer, infoRow);
-            Ui.E(densityKey, composer, ambients3);
-            Templates.t(compositeKey3, composer, versionKey, composer);
-            Ui.E(applyKey, composer, node3);
+            Ui.set(modifierKey, composer, infoRow);
+            Ui.set(densityKey, composer, ambients3);
+            Templates.updateKeyHash(compositeKey3, composer, versionKey, composer);
+            Ui.set(applyKey, composer, node3);
 
             SubscriptionState subState = subscription;
-            String info = subState.g;
-            StyleSpec titleStyle = TextStyles.f;
-            TextLabel.b(
+            String info = subState.ip;
+            TextStyle titleStyle = TextStyles.mono;
+            Text.render(
                     info,
                     new WeightModifier(1f, true),
-                    palette.c,
+                    palette.text,
                     0L,
                     null,
                     null,
@@ -291,26 +294,26 @@ public final class SubscriptionCard implements TwoArgFunction {
 
             ProxyViewModel nav = navigator;
             Activity act = activity;
-            SentinelValue empty = Sentinel.a;
+            SentinelValue empty = Sentinel.EMPTY;
             if (expiredState) {
-                composer.V(-1012302959);
-                String renewText = Ui.G(R.string.renew, composer);
-                // The non-short-circuit | makes all three h() checks run every time. Skipping one
+                composer.startReplaceGroup(-1012302959);
+                String renewText = Ui.stringResource(R.string.renew, composer);
+                // The non-short-circuit | makes all three changedInstance() checks run every time. Skipping one
                 // would shift the composer's recorded inputs.
-                boolean actChanged = composer.h(nav) | composer.h(act) | composer.h(subState);
-                Object renewCallback = composer.K();
+                boolean actChanged = composer.changedInstance(nav) | composer.changedInstance(act) | composer.changedInstance(subState);
+                Object renewCallback = composer.rememberedValue();
                 if (actChanged || renewCallback == empty) {
                     // The callback is rebuilt only when nav, act or subState changed, or when
                     // nothing has been remembered yet.
                     renewCallback = new RenewAction(nav, act, subState, (byte) 0);
-                    composer.f0(renewCallback);
+                    composer.updateRememberedValue(renewCallback);
                 }
-                ClickHandler block = (ClickHandler) renewCallback;
+                Function0 block = (Function0) renewCallback;
                 // When expired is set, daysLeft must be non-null. A null value throws
                 // NullPointerException here.
                 days.getClass();
-                long buttonColor = days.intValue() <= 3 ? palette.k : palette.l;
-                Buttons.j(
+                long buttonColor = days.intValue() <= 3 ? palette.danger : palette.warning;
+                Widgets.textButton(
                         renewText,
                         block,
                         null,
@@ -319,25 +322,25 @@ public final class SubscriptionCard implements TwoArgFunction {
                         0,
                         4
                 );
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(-1011972375);
-                composer.p(false);
+                composer.startReplaceGroup(-1011972375);
+                composer.end(false);
             }
             // Closes the info row node.
-            composer.p(true);
+            composer.end(true);
 
-            // When a() is true, the unavailable texts replace the flow layout and entries. The
+            // When isUnavailable() is true, the unavailable texts replace the flow layout and entries. The
             // footer makes the same check again.
-            boolean unavailable = subState.a();
-            Account accountSettings = settings;
+            boolean unavailable = subState.isUnavailable();
+            ProfileItem accountSettings = settings;
             if (unavailable) {
-                composer.V(2071125925);
-                String unavailText = Ui.G(R.string.unavailable, composer);
-                TextLabel.b(
+                composer.startReplaceGroup(2071125925);
+                String unavailText = Ui.stringResource(R.string.unavailable, composer);
+                Text.render(
                         unavailText,
                         null,
-                        palette.k,
+                        palette.danger,
                         0L,
                         FontWeights.j,
                         null,
@@ -354,11 +357,11 @@ public final class SubscriptionCard implements TwoArgFunction {
                         0,
                         131002
                 );
-                String unavailNote = Ui.G(R.string.unavailable_note, composer);
-                TextLabel.b(
+                String unavailNote = Ui.stringResource(R.string.unavailable_note, composer);
+                Text.render(
                         unavailNote,
                         null,
-                        palette.d,
+                        palette.textSecondary,
                         0L,
                         null,
                         null,
@@ -376,18 +379,18 @@ public final class SubscriptionCard implements TwoArgFunction {
                         131066
                 );
                 // Closes the group opened for the unavailable branch.
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.V(2071423742);
-                AiAccountData account = aiAccount;
+                composer.startReplaceGroup(2071423742);
+                ProbeResult account = aiAccount;
                 FlowLayout.b(
                         null,
-                        new StyledDp(14f, new MultiLambda((byte) 1)),
-                        new StyledDp(2f, new MultiLambda((byte) 1)),
+                        new StyledDp(14f, new Logger((byte) 1)),
+                        new StyledDp(2f, new Logger((byte) 1)),
                         centerAlign,
                         0,
                         0,
-                        LambdaFactory.C(
+                        ComposableLambda.remember(
                                 879610791,
                                 new ContentLambda(accountSettings, account, ctx, palette, (byte) 4),
                                 composer
@@ -396,57 +399,57 @@ public final class SubscriptionCard implements TwoArgFunction {
                         1576368
                 );
 
-                PropertyValidator aiBlock;
-                if (Equality.k(type, "ai_isp")) {
-                    composer.V(2072455143);
-                    boolean navChanged2 = composer.h(nav) | composer.h(act) | composer.h(subState);
-                    Object aiCallback = composer.K();
+                Function1 aiBlock;
+                if (Intrinsics.areEqual(type, "ai_isp")) {
+                    composer.startReplaceGroup(2072455143);
+                    boolean navChanged2 = composer.changedInstance(nav) | composer.changedInstance(act) | composer.changedInstance(subState);
+                    Object aiCallback = composer.rememberedValue();
                     if (navChanged2 || aiCallback == empty) {
                         aiCallback = new AiAction(nav, act, subState, (byte) 11);
-                        composer.f0(aiCallback);
+                        composer.updateRememberedValue(aiCallback);
                     }
-                    aiBlock = (PropertyValidator) aiCallback;
-                    composer.p(false);
+                    aiBlock = (Function1) aiCallback;
+                    composer.end(false);
                 } else {
-                    composer.V(2072519839);
-                    composer.p(false);
+                    composer.startReplaceGroup(2072519839);
+                    composer.end(false);
                     aiBlock = null;
                 }
 
-                AccountDetails accountInfo;
-                TierSummary tierSummary;
-                // tierSummary is null when the account or its e field is null.
-                if (account != null && (accountInfo = account.e) != null) {
-                    tierSummary = accountInfo.j;
+                GeoInfo accountInfo;
+                AiCheck tierSummary;
+                // tierSummary is null when the account or its geo field is null.
+                if (account != null && (accountInfo = account.geo) != null) {
+                    tierSummary = accountInfo.aiCheck;
                 } else {
                     tierSummary = null;
                 }
                 if (tierSummary != null) {
-                    composer.V(-625879626);
-                    TierSummary current = account.e.j;
-                    ProxyScreens.renderEntries(current.b, current.a, aiBlock, composer, 0);
-                    composer.p(false);
+                    composer.startReplaceGroup(-625879626);
+                    AiCheck current = account.geo.aiCheck;
+                    ProxyScreens.renderTags(current.services, current.checkedAt, aiBlock, composer, 0);
+                    composer.end(false);
                 } else {
-                    // An "ai_isp" subscription without a summary still renders EmptyItems.f
+                    // An "ai_isp" subscription without a summary still renders EmptyList.INSTANCE
                     // entries. Other types render nothing here.
-                    if (Equality.k(type, "ai_isp")) {
-                        composer.V(-625876642);
-                        ProxyScreens.renderEntries(EmptyItems.f, null, aiBlock, composer, 54);
+                    if (Intrinsics.areEqual(type, "ai_isp")) {
+                        composer.startReplaceGroup(-625876642);
+                        ProxyScreens.renderTags(EmptyList.INSTANCE, null, aiBlock, composer, 54);
                     } else {
-                        composer.V(2072691332);
+                        composer.startReplaceGroup(2072691332);
                     }
-                    composer.p(false);
+                    composer.end(false);
                 }
 
                 // The note appears only when Connectivity.y() is false and Connectivity.G() is
                 // true.
                 if (!Connectivity.y() && Connectivity.G()) {
-                    composer.V(2072774474);
-                    String profilesNote = Ui.G(R.string.no_profiles_note, composer);
-                    TextLabel.b(
+                    composer.startReplaceGroup(2072774474);
+                    String profilesNote = Ui.stringResource(R.string.no_profiles_note, composer);
+                    Text.render(
                             profilesNote,
                             null,
-                            palette.f,
+                            palette.textFaint,
                             0L,
                             null,
                             null,
@@ -464,108 +467,108 @@ public final class SubscriptionCard implements TwoArgFunction {
                             131066
                     );
                 } else {
-                    composer.V(2072860964);
+                    composer.startReplaceGroup(2072860964);
                 }
                 // Closes the group for the profiles note.
-                composer.p(false);
+                composer.end(false);
                 // Closes the group opened for the available branch.
-                composer.p(false);
+                composer.end(false);
             }
 
-            LayoutUtils.g(composer, SizeModifiers.c(root, 2f));
+            Dimensions.spacer(composer, Sizing.height(root, 2f));
 
             RowPolicy footerRow = RememberCache.rememberKey(
-                    new StyledDp(8f, new MultiLambda((byte) 1)), centerAlign, composer, 54);
-            int compositeKey4 = Long.hashCode(composer.T);
-            LocalMap ambients4 = composer.l();
-            ComposeState node4 = RememberState.H(composer, root);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+                    new StyledDp(8f, new Logger((byte) 1)), centerAlign, composer, 54);
+            int compositeKey4 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap ambients4 = composer.currentCompositionLocalMap();
+            Modifier node4 = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            Ui.E(modifierKey, composer, footerRow);
-            Ui.E(densityKey, composer, ambients4);
-            Templates.t(compositeKey4, composer, versionKey, composer);
-            Ui.E(applyKey, composer, node4);
+            Ui.set(modifierKey, composer, footerRow);
+            Ui.set(densityKey, composer, ambients4);
+            Templates.updateKeyHash(compositeKey4, composer, versionKey, composer);
+            Ui.set(applyKey, composer, node4);
 
-            // a() true shows only the help button. Otherwise the open and check buttons are shown.
-            if (subState.a()) {
-                composer.V(-1995386205);
-                String helpLabel = Ui.G(R.string.action_help, composer);
-                boolean actChanged = composer.h(nav) | composer.h(act) | composer.h(subState);
-                Object helpBlock = composer.K();
+            // isUnavailable() true shows only the help button. Otherwise the open and check buttons are shown.
+            if (subState.isUnavailable()) {
+                composer.startReplaceGroup(-1995386205);
+                String helpLabel = Ui.stringResource(R.string.action_help, composer);
+                boolean actChanged = composer.changedInstance(nav) | composer.changedInstance(act) | composer.changedInstance(subState);
+                Object helpBlock = composer.rememberedValue();
                 if (actChanged || helpBlock == empty) {
                     helpBlock = new RenewAction(nav, act, subState, (byte) 1);
-                    composer.f0(helpBlock);
+                    composer.updateRememberedValue(helpBlock);
                 }
-                ClickHandler helpClick = (ClickHandler) helpBlock;
-                Buttons.l(helpLabel, helpClick, new WeightModifier(1f, true), false, false, composer, 0, 24);
-                composer.p(false);
+                Function0 helpClick = (Function0) helpBlock;
+                Widgets.primaryButton(helpLabel, helpClick, new WeightModifier(1f, true), false, false, composer, 0, 24);
+                composer.end(false);
             } else {
-                composer.V(-1994997248);
-                String openLabel = Ui.G(R.string.action_open, composer);
-                boolean openChanged = composer.h(nav) | composer.h(act) | composer.h(subState);
-                Object toggleBlock = composer.K();
+                composer.startReplaceGroup(-1994997248);
+                String openLabel = Ui.stringResource(R.string.action_open, composer);
+                boolean openChanged = composer.changedInstance(nav) | composer.changedInstance(act) | composer.changedInstance(subState);
+                Object toggleBlock = composer.rememberedValue();
                 if (openChanged || toggleBlock == empty) {
                     toggleBlock = new RenewAction(nav, act, subState, (byte) 2);
-                    composer.f0(toggleBlock);
+                    composer.updateRememberedValue(toggleBlock);
                 }
-                ClickHandler openBlock = (ClickHandler) toggleBlock;
-                // Both footer buttons receive !settings.c as the same flag.
-                Buttons.l(openLabel, openBlock, new WeightModifier(1f, true), !accountSettings.c, false,
+                Function0 openBlock = (Function0) toggleBlock;
+                // Both footer buttons receive !settings.loading as the same flag.
+                Widgets.primaryButton(openLabel, openBlock, new WeightModifier(1f, true), !accountSettings.loading, false,
                         composer, 0, 16);
 
-                String checkLabel = Ui.G(R.string.action_check, composer);
+                String checkLabel = Ui.stringResource(R.string.action_check, composer);
                 // The check callback captures only nav and subState, so changes to act do not
                 // rebuild it.
-                boolean checkChanged = composer.h(nav) | composer.h(subState);
-                Object checkBlock = composer.K();
+                boolean checkChanged = composer.changedInstance(nav) | composer.changedInstance(subState);
+                Object checkBlock = composer.rememberedValue();
                 if (checkChanged || checkBlock == empty) {
                     checkBlock = new CheckAction(nav, subState, (byte) 26);
-                    composer.f0(checkBlock);
+                    composer.updateRememberedValue(checkBlock);
                 }
-                ClickHandler checkClick = (ClickHandler) checkBlock;
-                Buttons.i(checkLabel, checkClick, null, !accountSettings.c, composer, 0, 4);
-                composer.p(false);
+                Function0 checkClick = (Function0) checkBlock;
+                Widgets.secondaryButton(checkLabel, checkClick, null, !accountSettings.loading, composer, 0, 4);
+                composer.end(false);
             }
 
-            BoxPolicy actionsBox = ContentLoader.c(ComposeKeys.g, false);
-            int compositeKey5 = Long.hashCode(composer.T);
-            LocalMap ambients5 = composer.l();
-            ComposeState node5 = RememberState.H(composer, root);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            BoxPolicy actionsBox = ContentLoader.boxMeasurePolicy(UiNodes.g, false);
+            int compositeKey5 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap ambients5 = composer.currentCompositionLocalMap();
+            Modifier node5 = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            Ui.E(modifierKey, composer, actionsBox);
-            Ui.E(densityKey, composer, ambients5);
-            Templates.t(compositeKey5, composer, versionKey, composer);
-            Ui.E(applyKey, composer, node5);
+            Ui.set(modifierKey, composer, actionsBox);
+            Ui.set(densityKey, composer, ambients5);
+            Templates.updateKeyHash(compositeKey5, composer, versionKey, composer);
+            Ui.set(applyKey, composer, node5);
 
             TextLayoutKey moreIconKey = IconLibrary.MORE;
-            String moreLabel = Ui.G(R.string.action_more, composer);
-            Object moreBlock = composer.K();
-            ValueState expandedState = this.expandedState;
+            String moreLabel = Ui.stringResource(R.string.action_more, composer);
+            Object moreBlock = composer.rememberedValue();
+            MutableState expandedState = this.expandedState;
             // No inputs are compared, so this setter is created once and then reused on every
             // recomposition.
             if (moreBlock == empty) {
                 moreBlock = new StateSetter(expandedState, (byte) 15);
-                composer.f0(moreBlock);
+                composer.updateRememberedValue(moreBlock);
             }
-            ClickHandler moreClick = (ClickHandler) moreBlock;
-            Buttons.h(moreIconKey, moreLabel, moreClick, null, composer, 384);
+            Function0 moreClick = (Function0) moreBlock;
+            Widgets.iconButton(moreIconKey, moreLabel, moreClick, null, composer, 384);
             // Reading the state here ties the menu's visibility to expandedState on recomposition.
             boolean expanded = (Boolean) expandedState.getValue();
-            Object dismissBlock = composer.K();
+            Object dismissBlock = composer.rememberedValue();
             if (dismissBlock == empty) {
                 dismissBlock = new StateSetter(expandedState, (byte) 16);
-                composer.f0(dismissBlock);
+                composer.updateRememberedValue(dismissBlock);
             }
-            ClickHandler dismissClick = (ClickHandler) dismissBlock;
+            Function0 dismissClick = (Function0) dismissBlock;
             // The menu content captures the day count, the expired flag and the navigation objects
             // as they were in this composition.
             MenuPopup.a(
@@ -575,9 +578,9 @@ public final class SubscriptionCard implements TwoArgFunction {
                     null,
                     null,
                     null,
-                    palette.a,
+                    palette.background,
                     0f,
-                    LambdaFactory.C(
+                    ComposableLambda.remember(
                             586513253,
                             new ExpandedContent(
                                     ctx, subState, nav, days, expiredState, act,
@@ -589,13 +592,13 @@ public final class SubscriptionCard implements TwoArgFunction {
                     48
             );
 
-            composer.p(true); // end actions box
-            composer.p(true); // end footer row
-            composer.p(true); // end card column
+            composer.end(true); // end actions box
+            composer.end(true); // end footer row
+            composer.end(true); // end card column
         } else {
             // The skip path emits nothing and returns the same unit result.
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return UnitObject.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,21 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Several suspend blocks sharing one class. [variant] selects the block, [label] is the
  * resume point and [first], [second] and [third] keep values across suspensions.
  */
-class SuspendBlock : uv1, gd0 {
+class SuspendBlock : uv1 {
     @JvmField
     var label: Byte = 0
 
@@ -39,7 +48,7 @@ class SuspendBlock : uv1, gd0 {
      * Variant 2 keeps the mode, source, sink and initial value so they can be copied into each new
      * run.
      */
-    constructor(mode: qt1, source: b80, sink: vt1, initial: Float?, completion: dv) : super(2, completion) {
+    constructor(mode: qt1, source: b80, sink: vt1, initial: Float?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         first = mode
         second = source
@@ -50,14 +59,14 @@ class SuspendBlock : uv1, gd0 {
     /**
      * Variant 6 keeps the factory, the shared slot of the active run and the block to run.
      */
-    constructor(factory: cd0, active: AtomicReference<*>, block: gd0, completion: dv) : super(2, completion) {
+    constructor(factory: Function1<Any?, Any?>, active: AtomicReference<*>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 6
         second = factory
         third = active
         captured = block
     }
 
-    constructor(target: Any?, completion: dv, kind: Byte) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         variant = kind
         captured = target
     }
@@ -65,51 +74,56 @@ class SuspendBlock : uv1, gd0 {
     /**
      * Used for variants 3, 4 and 5, whose first held value goes into third.
      */
-    constructor(held: Any?, target: Any?, completion: dv, kind: Byte) : super(2, completion) {
+    constructor(held: Any?, target: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         variant = kind
         third = held
         captured = target
     }
 
-    override fun h(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         // A fresh block is built for every call, so the instance's label and fields start from a
         // clean copy.
-        val block = p(completion as dv, scope as lw) as SuspendBlock
+        @Suppress("UNCHECKED_CAST")
+        val block = p(completion as Continuation<Any?>, scope as CoroutineScope) as SuspendBlock
         if (variant.toInt() == 3) {
             // This block never returns a value of its own.
-            block.r(f42.a)
-            return mw.COROUTINE_SUSPENDED
+            block.r(Unit)
+            return COROUTINE_SUSPENDED
         }
-        return block.r(f42.a)
+        return block.r(Unit)
     }
 
-    override fun p(completion: dv, value: Any?): dv {
+    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = this.captured
         return when (variant.toInt()) {
-            0 -> SuspendBlock(captured as DiagnosticsModel, completion, 0)
+            0 -> SuspendBlock(captured as ProxyViewModel, completion, 0)
             // Variants 1, 3, 6 and 7 keep the invocation value in a field, from which their first
             // step reads the scope.
             1 -> SuspendBlock(captured as sm1, completion, 1).also { it.third = value }
             2 -> SuspendBlock(first as qt1, second as b80, third as vt1, captured as Float?, completion)
-            3 -> SuspendBlock(third as s01, captured as oj0, completion, 3).also { it.second = value }
-            4 -> SuspendBlock(third as va1, captured as gd0, completion, 4)
+            3 -> SuspendBlock(third as MutableState, captured as oj0, completion, 3).also { it.second = value }
+            4 -> SuspendBlock(third as va1, captured as Function2<*, *, *>, completion, 4)
             5 -> SuspendBlock(third as f11, captured as g8, completion, 5)
-            6 -> SuspendBlock(second as cd0, third as AtomicReference<*>, captured as gd0, completion)
+            6 -> SuspendBlock(
+                second as Function1<Any?, Any?>, third as AtomicReference<*>, captured as Function2<Any?, Any?, Any?>, completion)
                 .also { it.first = value }
             else -> SuspendBlock(captured as g22, completion, 7).also { it.third = value }
         }
     }
 
+    // The result reaches r unboxed, as a plain value or a Result.Failure, like a compiled state machine.
+    override fun invokeSuspend(result: Result<Any?>): Any? = r(result.getOrElse { failure(it) })
+
     @Suppress("UNCHECKED_CAST")
     override fun r(result: Any?): Any? {
         when (variant.toInt()) {
             0 -> {
-                val suspended = mw.COROUTINE_SUSPENDED
-                val model = captured as DiagnosticsModel
+                val suspended = COROUTINE_SUSPENDED
+                val model = captured as ProxyViewModel
                 val resumeAt = label.toInt()
-                // Any label outside 0..3 is an invalid resume and goes to c.t.
+                // Any label outside 0..3 is an invalid resume and throws.
                 if (resumeAt !in 0..3) {
-                    c.t("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Resuming at label 3 means the upload already ran and result holds its id, so no
@@ -124,77 +138,77 @@ class SuspendBlock : uv1, gd0 {
                         pending = third as Iterator<*>
                         probed = second as List<*>
                         checks = first as ArrayList<CheckRecord>
-                        m80.F(result)
+                        throwOnFailure(result)
                     } else {
                         if (resumeAt == 1) {
                             checks = first as ArrayList<CheckRecord>
-                            m80.F(result)
+                            throwOnFailure(result)
                         } else {
-                            m80.F(result)
+                            throwOnFailure(result)
                             checks = ArrayList()
                             first = checks
                             label = 1
                             // The local checks run through ta2.J on zx.h before any other record
                             // is added, so they come first in the check list.
-                            if (ta2.J(zx.h, LocalChecksBlock(model, checks, null), this) === suspended) {
+                            if (CoroutineBridges.withContext(Dispatchers.IO, OAuthCallbackCoroutine(model, checks, null), this) === suspended) {
                                 return suspended
                             }
                         }
                         checks.add(
                             CheckRecord(
                                 "webview_proxy_override",
-                                WebViewSupport.isProxyOverrideSupported(),
+                                Connectivity.isBrowserAvailable(),
                                 0L,
-                                if (WebViewSupport.isProxyOverrideSupported()) "" else "unsupported",
+                                if (Connectivity.isBrowserAvailable()) "" else "unsupported",
                             ),
                         )
                         checks.add(
                             CheckRecord(
                                 "webview_multi_profile",
-                                WebViewSupport.isMultiProfileSupported(),
+                                Connectivity.isProfileIsolated(),
                                 0L,
-                                if (WebViewSupport.isMultiProfileSupported()) "" else "unsupported",
+                                if (Connectivity.isProfileIsolated()) "" else "unsupported",
                             ),
                         )
 
                         // Probe at most ten profiles that are not excluded from probing.
-                        val state = model.state.value as DiagnosticsState
+                        val state = model.stateFlow.value
                         val candidates = state.profiles
-                            .filter { !(it as ProfileDiagnostics).profile.isProbeSkipped() }
-                        probed = dp.v0(10, candidates)
-                        val probeJobs = ArrayList<Any?>(ep.d0(probed))
+                            .filter { !it.profile.isUnavailable() }
+                        probed = candidates.take(10)
+                        val probeJobs = ArrayList<Any?>(probed.size)
                         for (probe in probed) {
                             // All probes are launched in model.scope before any is awaited, so
                             // they run concurrently. The joins below only wait for them.
-                            probeJobs.add(ta2.s(model.scope, null, j(model, probe as ProfileDiagnostics, null, 5), 3))
+                            probeJobs.add(model.scope.launch(block = DiagProbeTask(model, probe as ProfileItem)))
                         }
                         pending = probeJobs.iterator()
                     }
                     while (pending.hasNext()) {
-                        val job = pending.next() as nm0
+                        val job = pending.next() as Job
                         // The lists and iterator are saved before every join, because a suspension
                         // here resumes at label 2 with only these fields.
                         first = checks
                         second = probed
                         third = pending
                         label = 2
-                        if (job.x(this) === suspended) return suspended
+                        if (CoroutineBridges.join(job, this) === suspended) return suspended
                     }
 
                     // Report the current probe result of every profile that was probed.
-                    val matched = (model.state.value as DiagnosticsState).profiles.filter { current ->
+                    val matched = model.stateFlow.value.profiles.filter { current ->
                         probed.any {
-                            xl0.k(
-                                (it as ProfileDiagnostics).profile.id,
-                                (current as ProfileDiagnostics).profile.id,
+                            (
+                                (it as ProfileItem).profile.id ==
+                                current.profile.id
                             )
                         }
                     }
                     for (entry in matched) {
-                        val probe = (entry as ProfileDiagnostics).probeResult
+                        val probe = entry.info
                         // A profile with no probe result is reported as not ok, with 0 ms and an
                         // empty code.
-                        val ok = probe != null && probe.ok
+                        val ok = probe != null && probe.reachable
                         val ms = if (probe != null) probe.durationMs else 0L
                         val code = probe?.errorCode ?: ""
                         checks.add(CheckRecord("ip_check", ok, ms, code))
@@ -202,26 +216,26 @@ class SuspendBlock : uv1, gd0 {
 
                     // The records are copied while holding their lock, so the upload works on a
                     // snapshot.
-                    val errs = synchronized(model.callLog.records) {
-                        dp.y0(model.callLog.records)
+                    val errs = synchronized(model.analytics.requestLog) {
+                        model.analytics.requestLog.toList()
                     }
-                    val prefs = model.telemetry.store
-                    val installId = (prefs.g as SharedPreferences)
+                    val prefs = model.telemetry.settings
+                    val installId = prefs.sharedPreferences
                         .getString("telemetry.install_id", null)
                         ?: UUID.randomUUID().toString().also {
-                            prefs.p("telemetry.install_id", it)
+                            prefs.putString("telemetry.install_id", it)
                         }
                     val osVersion = "android " + Build.VERSION.RELEASE
                     val errorsJson = JSONArray()
-                    for (record in dp.w0(200, errs)) {
-                        val evt = record as ApiCallRecord
+                    for (record in errs.takeLast(200)) {
+                        val evt = record as RequestRecord
                         val at = JSONObject().put("at", Instant.ofEpochMilli(evt.atMillis).toString())
                         // Drop the query string and the fragment.
-                        val path = ju1.q0(ju1.q0(evt.url, '?'), '#')
+                        val path = evt.path.substringBefore('?').substringBefore('#')
                         // Paths that are not known API paths are reported only as "other". In a
                         // known path such as "/items/42/tags", "/42" becomes "/:id", giving
                         // "/items/:id/tags".
-                        val group = if (DiagnosticsRedactor.knownApiPaths.b(path)) {
+                        val group = if (DiagnosticsRedactor.knownApiPaths.matches(path)) {
                             // Numeric path segments become /:id.
                             Pattern.compile("/\\d+").matcher(path).replaceAll("/:id")
                         } else "other"
@@ -229,14 +243,14 @@ class SuspendBlock : uv1, gd0 {
                             at
                                 .put("api", group)
                                 .put("status", evt.status)
-                                .put("code", DiagnosticsRedactor.redact(evt.code))
+                                .put("code", DiagnosticsRedactor.redact(evt.outcome))
                                 .put("ms", evt.durationMs),
                         )
                     }
                     val checksJson = JSONArray()
-                    // Error records are passed through dp.w0 with 200 and checks with 50 before
+                    // Error records are cut to the last 200 and checks to the last 50 before
                     // serialisation.
-                    for (entry in dp.w0(50, checks)) {
+                    for (entry in checks.takeLast(50)) {
                         val c = entry as CheckRecord
                         checksJson.put(
                             JSONObject()
@@ -250,7 +264,7 @@ class SuspendBlock : uv1, gd0 {
                         .put("install_id", installId)
                         .put("version", "1.0.0")
                         .put("os", "android")
-                        .put("os_version", ju1.s0(24, osVersion))
+                        .put("os_version", osVersion.take(24))
                         .put("errors", errorsJson)
                         .put("checks", checksJson)
                 }
@@ -258,79 +272,76 @@ class SuspendBlock : uv1, gd0 {
                 try {
                     val uploaded: Any?
                     if (payload != null) {
-                        val upload = hg(model, payload, null, 2)
+                        val upload = ProbeCoroutine(model, payload, null, 2)
                         // The fields are cleared before the upload suspends, so the collected
                         // lists are not held while waiting.
                         first = null
                         second = null
                         third = null
                         label = 3
-                        uploaded = ta2.J(zx.h, upload, this)
+                        uploaded = CoroutineBridges.withContext(Dispatchers.IO, upload, this)
                         if (uploaded === suspended) return suspended
                     } else {
-                        m80.F(result)
+                        throwOnFailure(result)
                         uploaded = result
                     }
-                    val uploadId = uploaded as String
+                    val uploadId = uploaded as String? ?: throw IOException("no diag id")
                     model.telemetry.track("client_diag_upload", mapOf("result" to "ok"))
-                    val stateFlow = model.state
-                    // The update is retried until the compare-and-set in g succeeds, so a
+                    val stateFlow = model.stateFlow
+                    // The update is retried until the compare-and-set succeeds, so a
                     // concurrent state change is never overwritten with a stale copy.
                     while (true) {
                         val value = stateFlow.value
-                        if (stateFlow.g(
+                        if (stateFlow.compareAndSet(
                                 value,
-                                DiagnosticsState.copyWith(
-                                    value as DiagnosticsState, null, null, null, false, null, null, null,
-                                    false, false, false, UploadSucceeded(uploadId), 4095,
+                                value.copy(
+                                    diagnostic = DiagSent(uploadId),
                                 ),
                             )
                         ) break
                     }
-                } catch (e: ServerException) {
-                    // A ServerException marks the failure with true and an IOException with false.
+                } catch (e: RateLimitException) {
+                    // A RateLimitException marks the failure with true and an IOException with false.
                     // Both send the "fail" telemetry event.
                     model.telemetry.track("client_diag_upload", mapOf("result" to "fail"))
-                    val stateFlow = model.state
+                    val stateFlow = model.stateFlow
                     while (true) {
                         val value = stateFlow.value
-                        if (stateFlow.g(
+                        if (stateFlow.compareAndSet(
                                 value,
-                                DiagnosticsState.copyWith(
-                                    value as DiagnosticsState, null, null, null, false, null, null, null,
-                                    false, false, false, UploadFailed(true), 4095,
+                                value.copy(
+                                    diagnostic = DiagFailed(true),
                                 ),
                             )
                         ) break
                     }
-                } catch (e: AuthException) {
+                } catch (e: UnauthorizedException) {
                     // An auth failure is handed to the model, with no telemetry event and no state
                     // change here.
                     model.onAuthFailure()
                 } catch (e: IOException) {
                     model.telemetry.track("client_diag_upload", mapOf("result" to "fail"))
-                    val stateFlow = model.state
+                    val stateFlow = model.stateFlow
                     while (true) {
                         val value = stateFlow.value
-                        if (stateFlow.g(
+                        if (stateFlow.compareAndSet(
                                 value,
-                                DiagnosticsState.copyWith(
-                                    value as DiagnosticsState, null, null, null, false, null, null, null,
-                                    false, false, false, UploadFailed(false), 4095,
+                                value.copy(
+                                    diagnostic = DiagFailed(false),
                                 ),
                             )
                         ) break
                     }
                 }
-                return f42.a
+                return Unit
             }
             1 -> {
                 val node = captured as sm1
-                val suspended = mw.COROUTINE_SUSPENDED
-                lateinit var scope: lw
-                lateinit var scopeAtReceive: lw
-                lateinit var scopeAtDrag: lw
-                lateinit var scopeAtStop: lw
+                val suspended = COROUTINE_SUSPENDED
+                lateinit var scope: CoroutineScope
+                lateinit var scopeAtReceive: CoroutineScope
+                lateinit var scopeAtDrag: CoroutineScope
+                lateinit var scopeAtStop: CoroutineScope
                 lateinit var slot: cg1
                 lateinit var eventRef: cg1
                 lateinit var dragRef: cg1
@@ -342,61 +353,61 @@ class SuspendBlock : uv1, gd0 {
                 // up the matching point in the loop below.
                 when (label.toInt()) {
                     0 -> {
-                        m80.F(result)
-                        scope = third as lw
+                        throwOnFailure(result)
+                        scope = third as CoroutineScope
                         step = 0
                     }
                     1 -> {
                         slot = second as cg1
                         eventRef = first as cg1
-                        scopeAtReceive = third as lw
-                        m80.F(result)
+                        scopeAtReceive = third as CoroutineScope
+                        throwOnFailure(result)
                         received = result
                         step = 6
                     }
                     2 -> {
                         dragRef = first as cg1
-                        scopeAtDrag = third as lw
-                        m80.F(result)
+                        scopeAtDrag = third as CoroutineScope
+                        throwOnFailure(result)
                         step = 1
                     }
                     3 -> {
                         dragRef = first as cg1
-                        scopeAtDrag = third as lw
+                        scopeAtDrag = third as CoroutineScope
                         // When resuming after the drag, a CancellationException is caught instead
                         // of propagating. It leads to step 2 and the node's V0, after which the
                         // loop waits for the next event.
                         step = try {
-                            m80.F(result)
+                            throwOnFailure(result)
                             5
                         } catch (e: CancellationException) {
                             2
                         }
                     }
                     4, 5 -> {
-                        scopeAtStop = third as lw
+                        scopeAtStop = third as CoroutineScope
                         step = try {
-                            m80.F(result)
+                            throwOnFailure(result)
                             4
                         } catch (e: CancellationException) {
                             3
                         }
                     }
                     6 -> {
-                        scopeAtStop = third as lw
-                        m80.F(result)
+                        scopeAtStop = third as CoroutineScope
+                        throwOnFailure(result)
                         step = 4
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 while (true) {
                     when (step) {
                         0 -> {
-                            // The loop ends once yj.D reports the scope as no longer usable.
-                            if (!yj.D(scope)) return f42.a
+                            // The loop ends once isActive reports the scope as no longer usable.
+                            if (!KotlinxStandIns.isActive(scope)) return Unit
                             val ref = cg1()
                             slot = ref
                             // slot and eventRef are the same object, so the value stored through
@@ -499,10 +510,10 @@ class SuspendBlock : uv1, gd0 {
             2 -> {
                 val source = second as b80
                 val sink = third as vt1
-                val suspended = mw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        m80.F(result)
+                        throwOnFailure(result)
                         val mode = first as qt1
                         // zp1.a collects the source straight into the sink. zp1.b first waits on
                         // the sink, and every other mode merges the command flow with the
@@ -510,22 +521,22 @@ class SuspendBlock : uv1, gd0 {
                         if (mode === zp1.a) {
                             label = 1
                             if (source.d(sink, this) === suspended) return suspended
-                            return f42.a
+                            return Unit
                         }
                         if (mode !== zp1.b) {
-                            val context = u50.f
+                            val context = EmptyCoroutineContext
                             val overflow = ol.SUSPEND
                             val commands = tn(pt1(mode, null), sink.f(), context, -2, overflow)
-                            // Commands pass through dk0 and two m6.i steps before being merged
+                            // Commands pass through dk0 and two distinctUntilChanged steps before being merged
                             // with the collector.
-                            val distinct = m6.i(m6.i(dk0(commands, of1(2, null, 1), 14, false)))
+                            val distinct = KotlinxStandIns.distinctUntilChanged(KotlinxStandIns.distinctUntilChanged(dk0(commands, of1(2, null, 1), 14, false)))
                             val collector = j8(source, sink, captured as Float?, null, 4)
                             label = 4
                             val merged: pn = tn(i80(collector, null), distinct, context, -2, overflow)
                             val mergedOverflow = merged.h
                             val mergedCapacity = merged.g
                             val mergedContext = merged.f
-                            context.i(mergedContext)
+                            context.plus(mergedContext)
                             var capacity = 0
                             var bufferOverflow = overflow
                             if (bufferOverflow == ol.SUSPEND) {
@@ -543,40 +554,40 @@ class SuspendBlock : uv1, gd0 {
                             // The flow is rebuilt only when the computed capacity or overflow
                             // differs from what the merged flow already has. Otherwise the merged
                             // flow is collected as it is.
-                            val fused = if (!xl0.k(mergedContext, mergedContext) || capacity != mergedCapacity ||
+                            val fused = if (mergedContext != mergedContext || capacity != mergedCapacity ||
                                 bufferOverflow != mergedOverflow
                             ) merged.c(mergedContext, capacity, bufferOverflow) else merged
                             if (fused.d(n31.f, this) === suspended) return suspended
-                            return f42.a
+                            return Unit
                         }
                         label = 2
-                        if (m80.q(sink.f(), n80(2, null), this) === suspended) return suspended
+                        if (KotlinxStandIns.first(sink.f(), n80(2, null), this) === suspended) return suspended
                     }
                     // Labels 1, 3 and 4 are resumes after the final collection, so nothing remains
                     // but to return.
                     1, 3, 4 -> {
-                        m80.F(result)
-                        return f42.a
+                        throwOnFailure(result)
+                        return Unit
                     }
-                    2 -> m80.F(result)
+                    2 -> throwOnFailure(result)
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 label = 3
                 if (source.d(sink, this) === suspended) return suspended
-                return f42.a
+                return Unit
             }
             3 -> {
-                val suspended = mw.COROUTINE_SUSPENDED
-                val scope: lw
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope
                 val progress: zf1
                 var afterFrame: Boolean
                 when (label.toInt()) {
                     0 -> {
-                        m80.F(result)
-                        scope = second as lw
+                        throwOnFailure(result)
+                        scope = second as CoroutineScope
                         progress = zf1()
                         // Progress starts at 1.0, so the first frame always runs.
                         progress.f = 1.0f
@@ -584,18 +595,18 @@ class SuspendBlock : uv1, gd0 {
                     }
                     1 -> {
                         progress = first as zf1
-                        scope = second as lw
-                        m80.F(result)
+                        scope = second as CoroutineScope
+                        throwOnFailure(result)
                         afterFrame = true
                     }
                     2 -> {
                         progress = first as zf1
-                        scope = second as lw
-                        m80.F(result)
+                        scope = second as CoroutineScope
+                        throwOnFailure(result)
                         afterFrame = false
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -610,33 +621,33 @@ class SuspendBlock : uv1, gd0 {
                         second = scope
                         first = progress
                         label = 2
-                        if (m80.q(waiting, condition, this) === suspended) return suspended
+                        if (KotlinxStandIns.first(waiting, condition, this) === suspended) return suspended
                     } else {
-                        // Label 1 is set before the check below. If k4.b0 is present in the
-                        // context, c.n() runs and null is returned without running the frame.
-                        val frame = pv(third as s01, captured as oj0, progress, scope, 2)
+                        // Label 1 is set before the check below. If an InfiniteAnimationPolicy is
+                        // present in the context, the build throws where its call was removed.
+                        val frame = pv(third as MutableState, captured as oj0, progress, scope, 2)
                         second = scope
                         first = progress
                         label = 1
-                        if (e().l(k4.b0) != null) {
-                            c.n()
+                        if (context[ComposeStandIns.InfiniteAnimationPolicyKey] != null) {
+                            throw NullPointerException()
                             return null
                         }
-                        if (ha0.u(e()).a(frame, this) === suspended) return suspended
+                        if (ComposeStandIns.monotonicFrameClock(context).a(frame, this) === suspended) return suspended
                         afterFrame = true
                     }
                 }
             }
             4 -> {
-                val unit = x30.MILLISECONDS
-                val suspended = mw.COROUTINE_SUSPENDED
+                val unit = DurationUnit.MILLISECONDS
+                val suspended = COROUTINE_SUSPENDED
                 val mutex: f11
                 val classifier: TextClassifier?
                 when (label.toInt()) {
                     0, 1 -> {
                         val holder: va1
                         if (label.toInt() == 0) {
-                            m80.F(result)
+                            throwOnFailure(result)
                             holder = third as va1
                             mutex = holder.e
                             first = mutex
@@ -646,7 +657,7 @@ class SuspendBlock : uv1, gd0 {
                         } else {
                             holder = second as va1
                             mutex = first as f11
-                            m80.F(result)
+                            throwOnFailure(result)
                         }
                         // The mutex is released on any failure while obtaining the classifier, so
                         // a throw never leaves it locked.
@@ -657,13 +668,13 @@ class SuspendBlock : uv1, gd0 {
                                 existing
                             } else {
                                 // No usable classifier yet: create one, waiting at most 300 ms.
-                                val timeout = xl0.V(300L, unit)
+                                val timeout = 300L.toDuration(unit)
                                 // Creating the classifier waits at most 300 ms.
                                 val create = q(holder, null, 2)
                                 first = mutex
                                 second = null
                                 label = 2
-                                val created = ia0.P(timeout, create, this)
+                                val created = CoroutineBridges.withTimeoutOrNull(timeout.inWholeMilliseconds, create, this)
                                 if (created === suspended) return suspended
                                 created as TextClassifier?
                             }
@@ -675,7 +686,7 @@ class SuspendBlock : uv1, gd0 {
                     2 -> {
                         mutex = first as f11
                         classifier = try {
-                            m80.F(result)
+                            throwOnFailure(result)
                             result as TextClassifier?
                         } catch (e: Throwable) {
                             mutex.g(null)
@@ -683,34 +694,34 @@ class SuspendBlock : uv1, gd0 {
                         }
                     }
                     3 -> {
-                        m80.F(result)
+                        throwOnFailure(result)
                         return result
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // The mutex covers only obtaining the classifier. Classification runs after
                 // release, under its own 200 ms limit.
                 mutex.g(null)
-                val timeout = xl0.V(200L, unit)
-                val classify = j(classifier, captured as gd0, null, 18)
+                val timeout = 200L.toDuration(unit)
+                val classify = j(classifier, captured as Function2<*, *, *>, null, 18)
                 first = null
                 second = null
                 label = 3
                 // The result of the timed classification is returned directly. Label 3 returns it
                 // the same way after a resume.
-                return ia0.P(timeout, classify, this)
+                return CoroutineBridges.withTimeoutOrNull(timeout.inWholeMilliseconds, classify, this)
             }
             5 -> {
-                val suspended = mw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val mutex: f11
                 when (label.toInt()) {
                     0, 1 -> {
                         val target: g8
                         if (label.toInt() == 0) {
-                            m80.F(result)
+                            throwOnFailure(result)
                             mutex = third as f11
                             target = captured as g8
                             first = mutex
@@ -720,7 +731,7 @@ class SuspendBlock : uv1, gd0 {
                         } else {
                             target = second as g8
                             mutex = first as f11
-                            m80.F(result)
+                            throwOnFailure(result)
                         }
                         // The mutex is released if the block throws, and after it completes
                         // normally.
@@ -729,7 +740,7 @@ class SuspendBlock : uv1, gd0 {
                             first = mutex
                             second = null
                             label = 2
-                            yj.p(block, this)
+                            CoroutineBridges.coroutineScope(block, this)
                         } catch (e: Throwable) {
                             mutex.g(null)
                             throw e
@@ -739,49 +750,49 @@ class SuspendBlock : uv1, gd0 {
                     2 -> {
                         mutex = first as f11
                         try {
-                            m80.F(result)
+                            throwOnFailure(result)
                         } catch (e: Throwable) {
                             mutex.g(null)
                             throw e
                         }
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 mutex.g(null)
-                return f42.a
+                return Unit
             }
             6 -> {
                 val active = third as AtomicReference<Any?>
-                val suspended = mw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val entry: fp1
                 when (label.toInt()) {
                     0 -> {
-                        m80.F(result)
-                        val scope = first as lw
-                        entry = fp1(e90.A(scope.f()), (second as cd0).i(scope))
+                        throwOnFailure(result)
+                        val scope = first as CoroutineScope
+                        entry = fp1(KotlinxStandIns.getJob(scope.coroutineContext), (second as Function1<Any?, Any?>).invoke(scope))
                         // Cancel and wait for the previous run before starting this one.
                         val previous = active.getAndSet(entry) as fp1?
                         if (previous != null) {
                             val job = previous.a
                             first = entry
                             label = 1
-                            job.c(null)
+                            job.cancel(null)
                             // The previous job is cancelled first, then joined, so its cleanup
                             // finishes before this run starts.
-                            if (job.x(this) === suspended) return suspended
+                            if (CoroutineBridges.join(job, this) === suspended) return suspended
                         }
                     }
                     1 -> {
                         entry = first as fp1
-                        m80.F(result)
+                        throwOnFailure(result)
                     }
                     2 -> {
                         entry = first as fp1
                         val out = try {
-                            m80.F(result)
+                            throwOnFailure(result)
                             result
                         } catch (e: Throwable) {
                             // The loop clears the slot only while it still holds this run's entry.
@@ -796,16 +807,16 @@ class SuspendBlock : uv1, gd0 {
                         return out
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 val out = try {
-                    val block = captured as gd0
+                    val block = captured as Function2<Any?, Any?, Any?>
                     val value = entry.b
                     first = entry
                     label = 2
-                    block.h(value, this)
+                    block.invoke(value, this)
                 } catch (e: Throwable) {
                     // On failure, the slot is cleared under the same rule as the normal path, so a
                     // failed run never erases a newer run's entry.
@@ -818,25 +829,25 @@ class SuspendBlock : uv1, gd0 {
             }
             else -> {
                 val owner = captured as g22
-                val suspended = mw.COROUTINE_SUSPENDED
-                lateinit var scope: lw
-                lateinit var scopeAtReceive: lw
+                val suspended = COROUTINE_SUSPENDED
+                lateinit var scope: CoroutineScope
+                lateinit var scopeAtReceive: CoroutineScope
                 lateinit var lock: an1
                 lateinit var receiver: g22
                 var received: Any? = null
                 var hasEvent: Boolean
                 when (label.toInt()) {
                     0 -> {
-                        m80.F(result)
-                        scope = third as lw
+                        throwOnFailure(result)
+                        scope = third as CoroutineScope
                         hasEvent = false
                     }
                     1 -> {
                         lock = second as an1
                         receiver = first as g22
-                        scopeAtReceive = third as lw
+                        scopeAtReceive = third as CoroutineScope
                         try {
-                            m80.F(result)
+                            throwOnFailure(result)
                         } catch (e: Throwable) {
                             // owner.g is cleared whenever a resume fails, matching the cleanup in
                             // the main loop.
@@ -847,9 +858,9 @@ class SuspendBlock : uv1, gd0 {
                         hasEvent = true
                     }
                     2 -> {
-                        scope = third as lw
+                        scope = third as CoroutineScope
                         try {
-                            m80.F(result)
+                            throwOnFailure(result)
                         } catch (e: Throwable) {
                             owner.g = null
                             throw e
@@ -857,7 +868,7 @@ class SuspendBlock : uv1, gd0 {
                         hasEvent = false
                     }
                     else -> {
-                        c.t("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -876,7 +887,7 @@ class SuspendBlock : uv1, gd0 {
                         } else {
                             // The loop ends once the scope is no longer active. owner.g is cleared
                             // both on that exit and on any throw.
-                            if (!e90.L(scope.f())) break
+                            if (!KotlinxStandIns.isActive(scope.coroutineContext)) break
                             lock = owner.a
                             val channel = owner.f
                             third = scope
@@ -895,7 +906,7 @@ class SuspendBlock : uv1, gd0 {
                     throw e
                 }
                 owner.g = null
-                return f42.a
+                return Unit
             }
         }
     }

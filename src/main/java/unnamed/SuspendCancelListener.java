@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendCancelListener extends ErrorHandler {
 
-   public final PropertyValidator continuation;
+   public final Function1 continuation;
 
-   public SuspendCancelListener(PropertyValidator continuation) {
+   public SuspendCancelListener(Function1 continuation) {
       this.continuation = continuation;
    }
 

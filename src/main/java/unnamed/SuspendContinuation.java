@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
-    public FlowSource source;
-    public ValueCollector collector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public Flow source;
+    public FlowCollector collector;
     public Object result;
     public int label;
 
-    public SuspendContinuation(SuspendCallback completion) {
+    public SuspendContinuation(Continuation completion) {
         super(completion);
     }
 

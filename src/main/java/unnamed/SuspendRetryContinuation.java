@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Stores each resumed result and re-enters target.retry, which runs again with this continuation.
  */
-public final class SuspendRetryContinuation extends ContinuationBase {
+public final class SuspendRetryContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final RetryTarget target;
 
-   public SuspendRetryContinuation(RetryTarget target, ContinuationBase completion) {
+   public SuspendRetryContinuation(RetryTarget target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 
 /** Coroutine body shared by several launch sites; [kind] selects the one that runs. */
@@ -12,9 +13,9 @@ class SuspendWorker private constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Kind 6 clears the value held by the given s01.
+     * Kind 6 clears the value held by the given MutableState.
      */
-    constructor(state: s01, flag: Boolean) : this(6, state, flag)
+    constructor(state: MutableState, flag: Boolean) : this(6, state, flag)
 
     /**
      * Kind 4 needs no target; it loops until its scope is cancelled.
@@ -38,34 +39,34 @@ class SuspendWorker private constructor(
                 Unit
             }
             1 -> {
-                ln.j(target as la0, null)
+                ComposeStandIns.bringIntoView(target as la0, null)
                 Unit
             }
             2 -> {
                 val animatable = (target as dk0).h
-                e90.i(animatable, 0.0f, xl0.S(0.0f, 400.0f, 0.5f, 1), nk1(18.toByte()))
+                ComposeStandIns.animateTo(animatable, 0.0f, ComposeStandIns.spring(0.0f, 400.0f, 0.5f, 1), nk1(18.toByte()))
                 Unit
             }
             3 -> {
                 val channel = (target as gz0).g
                 // This branch and the fallback return the call's result, where the others return
                 // Unit.
-                yj.p(j(channel, null, 17.toByte()))
+                coroutineScope(j(channel, null, 17.toByte()))
             }
             4 -> {
                 // Waits for frames for as long as the scope stays active
                 while (scope.isActive) {
-                    ha0.u(coroutineContext).a(y21(2.toByte()))
+                    ComposeStandIns.monotonicFrameClock(coroutineContext).a(y21(2.toByte()))
                 }
                 Unit
             }
             5 -> {
                 val source = target as bx
-                yj.p(IoTask(source, null))
+                coroutineScope(LibraryIoTask(source, null))
                 Unit
             }
             6 -> {
-                val state = target as s01
+                val state = target as MutableState
                 // The value is written only when it is not already null.
                 if (state.value != null) {
                     state.value = null
@@ -77,14 +78,14 @@ class SuspendWorker private constructor(
                 var clip: mc? = null
                 // Cut: keep the text around the selection and collapse the cursor at its start
                 if (!c02.c(manager.l().b) && manager.h()) {
-                    clip = ra0.s(manager.l())
-                    val before = ra0.u(manager.l(), manager.l().a.g.length)
-                    val after = ra0.t(manager.l(), manager.l().a.g.length)
+                    clip = ComposeStandIns.getSelectedText(manager.l())
+                    val before = ComposeStandIns.getTextBeforeSelection(manager.l(), manager.l().a.g.length)
+                    val after = ComposeStandIns.getTextAfterSelection(manager.l(), manager.l().a.g.length)
                     val builder = kc(before)
                     builder.a(after)
                     val combined = builder.b()
                     val start = c02.f(manager.l().b)
-                    val value = zy1.b(combined, m80.d(start, start))
+                    val value = zy1.b(combined, ComposeStandIns.TextRange(start, start))
                     manager.c_2.i(value)
                     manager.r(jf0.None)
                     manager.a.e = true
@@ -94,7 +95,7 @@ class SuspendWorker private constructor(
                 if (clip != null) {
                     val clipboard = manager.g
                     if (clipboard != null) {
-                        val entry = ta2.E(clip)
+                        val entry = ComposeStandIns.toClipEntry(clip)
                         (clipboard as f5).a(entry)
                     }
                 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The kind field picks one of three bodies. The first constructor always builds kind 2; the second
  * takes the kind from the caller.
  */
-public final class TaskFunction implements cd0 {
+public final class TaskFunction implements Function1 {
    public final byte kind;
    public final Object context;
    public final int tag;
@@ -25,20 +29,20 @@ public final class TaskFunction implements cd0 {
    }
 
    @Override
-   public final Object i(Object receiver) {
+   public final Object invoke(Object receiver) {
       byte kind = this.kind;
-      f42 unit = f42.a;
+      Unit unit = Unit.INSTANCE;
       int tag = this.tag;
       Object argument = this.argument;
       Object context = this.context;
       switch (kind) {
          case 0: {
-            kf1 scope = (kf1)context;
+            RestartScope scope = (RestartScope)context;
             c01 map = (c01)argument;
             ps target = (ps)receiver;
-            // Nothing is pruned unless scope.e equals tag, xl0.k accepts map against scope.f, and
+            // Nothing is pruned unless scope.e equals tag, Intrinsics.areEqual accepts map against scope.f, and
             // the receiver is a vs.
-            if (scope.e == tag && xl0.k(map, scope.f) && target instanceof vs) {
+            if (scope.e == tag && Intrinsics.areEqual(map, scope.f) && target instanceof vs) {
                long[] metadata;
                long word;
                groups: {
@@ -80,11 +84,11 @@ public final class TaskFunction implements cd0 {
                                  if (stale) {
                                     vs composition = (vs)target;
                                     m01 observed = composition.l;
-                                    p80.I(observed, key, scope);
+                                    ScopeMap.I(observed, key, scope);
                                     if (key instanceof qz) {
                                        qz derived = (qz)key;
                                        if (!observed.c(derived)) {
-                                          p80.L(composition.o, derived);
+                                          ScopeMap.L(composition.o, derived);
                                        }
 
                                        m01 tracked = scope.g;
@@ -161,10 +165,10 @@ public final class TaskFunction implements cd0 {
             int cursor = scroller.b;
             ry1 position = scroller.a;
             k22 transformed = scroller.c;
-            wz1 layoutResult = (wz1)scroller.d.a();
+            wz1 layoutResult = (wz1)scroller.d.invoke();
             // A null layout result is passed on as null rather than skipped.
             wf1 cursorRect = ha0.t(placement, cursor, transformed, layoutResult != null ? layoutResult.a : null, false, placeable.f);
-            position.a(n61.Vertical, cursorRect, tag, placeable.g);
+            position.a(ScrollAxis.Vertical, cursorRect, tag, placeable.g);
             // Reads position.a after the update above, so the two calls must stay in this order.
             w91.i(placement, placeable, 0, Math.round(-position.a.g()));
             return unit;

@@ -14,6 +14,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,13 +37,13 @@ public final class Telemetry {
     /**
      * These events are still recorded when the usage setting is "off".
      */
-    public static final Set ALWAYS_ALLOWED_EVENTS = Sets.setOf(new String[]{"client_app_open", "client_crash"});
+    public static final Set ALWAYS_ALLOWED_EVENTS = SetsKt.setOf(new String[]{"client_app_open", "client_crash"});
     public static final Map EVENT_SCHEMA;
     /**
      * Accepts forms such as 1.2.3 or 10.0.1234-rc.1; the suffix is at most 12 lowercase letters,
      * digits or dots.
      */
-    public static final RegexPattern VERSION_PATTERN = new RegexPattern("^\\d{1,3}\\.\\d{1,3}\\.\\d{1,4}(-[a-z0-9.]{1,12})?$");
+    public static final Regex VERSION_PATTERN = new Regex("^\\d{1,3}\\.\\d{1,3}\\.\\d{1,4}(-[a-z0-9.]{1,12})?$");
     public final LocaleProvider localeProvider;
     public final File storageDir;
     public final Object lock = new Object();
@@ -41,7 +51,7 @@ public final class Telemetry {
      * Guarded by lock; holds at most 500 events, and the oldest are dropped first.
      */
     public final ArrayList pending = new ArrayList();
-    public final Clock clock;
+    public final Function0<Long> clock;
     public final Uploader uploader;
     public final AppStorage settings;
     /**
@@ -75,7 +85,7 @@ public final class Telemetry {
                 for (Map.Entry entry : (Set<Map.Entry>) props.entrySet()) {
                     String key = (String) entry.getKey();
                     String value = (String) entry.getValue();
-                    PropertyValidator validator = (PropertyValidator) eventSchema.get(key);
+                    Function1 validator = (Function1) eventSchema.get(key);
                     // Every given property must be listed and pass its validator; listed
                     // properties may be left out.
                     if (validator != null && (Boolean) validator.invoke(value)) continue;
@@ -83,7 +93,7 @@ public final class Telemetry {
                 }
             }
             synchronized (this.lock) {
-                if (Objects2.areEqual(((SharedPreferences) this.settings.preferences).getString("telemetry.usage", null), "off")) {
+                if (Intrinsics.areEqual(((SharedPreferences) this.settings.sharedPreferences).getString("telemetry.usage", null), "off")) {
                     if (!ALWAYS_ALLOWED_EVENTS.contains(event)) {
                         return false;
                     }
@@ -137,14 +147,14 @@ public final class Telemetry {
         for (int i = 0; i < 10; i++) {
             List batch = null;
             synchronized (this.lock) {
-                batch = CollectionJoiner.take(50, this.pending);
+                batch = CollectionsKt.take(this.pending, 50);
             }
             // Events stay in pending while they are uploaded, so new events can arrive between
             // taking a batch and removing it.
             if (batch.isEmpty()) return;
             JSONObject payload = new JSONObject();
             AppStorage appStorage = this.settings;
-            String stored = ((SharedPreferences) appStorage.preferences).getString("telemetry.install_id", null);
+            String stored = ((SharedPreferences) appStorage.sharedPreferences).getString("telemetry.install_id", null);
             // The install id is created once and stored, so later flushes reuse it.
             if (stored == null) {
                 String uuid = UUID.randomUUID().toString();
@@ -169,7 +179,7 @@ public final class Telemetry {
                     sb.append(ch);
                 }
             }
-            String osVersion = StringUtils.take(12, sb.toString());
+            String osVersion = StringsKt.take(sb.toString(), 12);
             if (osVersion.length() == 0) {
                 osVersion = "0";
             }
@@ -179,9 +189,9 @@ public final class Telemetry {
             // Only the first supported ABI is used; values other than arm64-v8a and x86_64 leave
             // arch out of the payload.
             String arch = (abis == null || abis.length == 0) ? null : abis[0];
-            if (Objects2.areEqual(arch, "arm64-v8a")) {
+            if (Intrinsics.areEqual(arch, "arm64-v8a")) {
                 arch = "arm64";
-            } else if (Objects2.areEqual(arch, "x86_64")) {
+            } else if (Intrinsics.areEqual(arch, "x86_64")) {
                 arch = "x64";
             } else {
                 archKnown = 0;
@@ -204,9 +214,19 @@ public final class Telemetry {
             synchronized (this.lock) {
                 // JSONObject compares by identity, so only the uploaded objects are removed, even
                 // if equal-looking events were added meanwhile.
-                this.pending.removeAll((Collection) CollectionJoiner.toSet(list));
+                this.pending.removeAll((Collection) CollectionsKt.toSet(list));
             }
         }
+    }
+
+    /** The count property of client_ip_list_view: 0, 1, 2_5, 6_20, 21_100 or 100_plus. */
+    public static String countBucket(int n) {
+        if (n <= 0) return "0";
+        if (n == 1) return "1";
+        if (n <= 5) return "2_5";
+        if (n <= 20) return "6_20";
+        if (n <= 100) return "21_100";
+        return "100_plus";
     }
 
     /** Rethrows a checked exception without declaring it. */
@@ -216,48 +236,48 @@ public final class Telemetry {
     }
 
     static {
-        Marker marker = Marker.EMPTY;
-        EventSpec appOpen = new EventSpec("client_app_open", Collections.singletonMap("first_run", new EnumProperty(new String[]{"yes", "no"}, (byte) 12)));
-        EventSpec crash = new EventSpec("client_crash", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("kind", new EnumProperty(new String[]{"main", "renderer", "browser_module", "gpu", "hang"}, (byte) 12)),
-                new EventSpec("crashed_version", new EntryFormatter((byte) 21))
+        Map marker = MapsKt.emptyMap();
+        Pair appOpen = new Pair("client_app_open", Collections.singletonMap("first_run", new EnumProperty(new String[]{"yes", "no"}, (byte) 12)));
+        Pair crash = new Pair("client_crash", MapsKt.mapOf(new Pair[]{
+                new Pair("kind", new EnumProperty(new String[]{"main", "renderer", "browser_module", "gpu", "hang"}, (byte) 12)),
+                new Pair("crashed_version", new EntryFormatter((byte) 21))
         }));
-        EventSpec signInStart = new EventSpec("client_sign_in_start", Collections.singletonMap("method", new EnumProperty(new String[]{"console_consent", "password", "other"}, (byte) 12)));
-        EventSpec signInResult = new EventSpec("client_sign_in_result", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)),
-                new EventSpec("code", new EnumProperty(new String[]{"cancelled", "expired", "denied", "network", "server", "other"}, (byte) 12))
+        Pair signInStart = new Pair("client_sign_in_start", Collections.singletonMap("method", new EnumProperty(new String[]{"console_consent", "password", "other"}, (byte) 12)));
+        Pair signInResult = new Pair("client_sign_in_result", MapsKt.mapOf(new Pair[]{
+                new Pair("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)),
+                new Pair("code", new EnumProperty(new String[]{"cancelled", "expired", "denied", "network", "server", "other"}, (byte) 12))
         }));
-        EventSpec signOut = new EventSpec("client_sign_out", marker);
-        EventSpec tabView = new EventSpec("client_tab_view", Collections.singletonMap("tab", new EnumProperty(new String[]{"mine", "envs", "market", "wallet", "tunnel", "settings"}, (byte) 12)));
-        EventSpec ipListView = new EventSpec("client_ip_list_view", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("state", new EnumProperty(new String[]{"loaded", "empty", "error"}, (byte) 12)),
-                new EventSpec("count", new EnumProperty(new String[]{"0", "1", "2_5", "6_20", "21_100", "100_plus"}, (byte) 12))
+        Pair signOut = new Pair("client_sign_out", marker);
+        Pair tabView = new Pair("client_tab_view", Collections.singletonMap("tab", new EnumProperty(new String[]{"mine", "envs", "market", "wallet", "tunnel", "settings"}, (byte) 12)));
+        Pair ipListView = new Pair("client_ip_list_view", MapsKt.mapOf(new Pair[]{
+                new Pair("state", new EnumProperty(new String[]{"loaded", "empty", "error"}, (byte) 12)),
+                new Pair("count", new EnumProperty(new String[]{"0", "1", "2_5", "6_20", "21_100", "100_plus"}, (byte) 12))
         }));
-        EventSpec ipTest = new EventSpec("client_ip_test", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("result", new EnumProperty(new String[]{"ok", "mismatch", "fail"}, (byte) 12)),
-                new EventSpec("code", new EnumProperty(new String[]{"timeout", "auth", "refused", "dns", "geo_mismatch", "other"}, (byte) 12)),
-                new EventSpec("protocol", new EnumProperty(new String[]{"http", "socks5"}, (byte) 12))
+        Pair ipTest = new Pair("client_ip_test", MapsKt.mapOf(new Pair[]{
+                new Pair("result", new EnumProperty(new String[]{"ok", "mismatch", "fail"}, (byte) 12)),
+                new Pair("code", new EnumProperty(new String[]{"timeout", "auth", "refused", "dns", "geo_mismatch", "other"}, (byte) 12)),
+                new Pair("protocol", new EnumProperty(new String[]{"http", "socks5"}, (byte) 12))
         }));
-        EventSpec browserOpen = new EventSpec("client_browser_open", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)),
-                new EventSpec("code", new EnumProperty(new String[]{"module_missing", "proxy_fail", "launch_fail", "cancelled", "other"}, (byte) 12)),
-                new EventSpec("profile", new EnumProperty(new String[]{"new", "existing"}, (byte) 12))
+        Pair browserOpen = new Pair("client_browser_open", MapsKt.mapOf(new Pair[]{
+                new Pair("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)),
+                new Pair("code", new EnumProperty(new String[]{"module_missing", "proxy_fail", "launch_fail", "cancelled", "other"}, (byte) 12)),
+                new Pair("profile", new EnumProperty(new String[]{"new", "existing"}, (byte) 12))
         }));
-        EventSpec buyClick = new EventSpec("client_buy_click", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("product", new EnumProperty(new String[]{"static_residential", "ai_isp", "dynamic_payg", "static_datacenter"}, (byte) 12)),
-                new EventSpec("from", new EnumProperty(new String[]{"market", "ip_row", "empty_state", "banner", "other"}, (byte) 12))
+        Pair buyClick = new Pair("client_buy_click", MapsKt.mapOf(new Pair[]{
+                new Pair("product", new EnumProperty(new String[]{"static_residential", "ai_isp", "dynamic_payg", "static_datacenter"}, (byte) 12)),
+                new Pair("from", new EnumProperty(new String[]{"market", "ip_row", "empty_state", "banner", "other"}, (byte) 12))
         }));
-        EventSpec topupClick = new EventSpec("client_topup_click", Collections.singletonMap("from", new EnumProperty(new String[]{"wallet", "insufficient", "banner", "other"}, (byte) 12)));
-        EventSpec renewClick = new EventSpec("client_renew_click", Collections.singletonMap("from", new EnumProperty(new String[]{"ip_row", "expiring_notice", "other"}, (byte) 12)));
-        EventSpec ordersClick = new EventSpec("client_orders_click", marker);
-        EventSpec consoleReturn = new EventSpec("client_console_return", MapUtils.mapOf(new EventSpec[]{
-                new EventSpec("kind", new EnumProperty(new String[]{"buy", "topup", "renew", "orders"}, (byte) 12)),
-                new EventSpec("outcome", new EnumProperty(new String[]{"changed", "unchanged", "unknown"}, (byte) 12))
+        Pair topupClick = new Pair("client_topup_click", Collections.singletonMap("from", new EnumProperty(new String[]{"wallet", "insufficient", "banner", "other"}, (byte) 12)));
+        Pair renewClick = new Pair("client_renew_click", Collections.singletonMap("from", new EnumProperty(new String[]{"ip_row", "expiring_notice", "other"}, (byte) 12)));
+        Pair ordersClick = new Pair("client_orders_click", marker);
+        Pair consoleReturn = new Pair("client_console_return", MapsKt.mapOf(new Pair[]{
+                new Pair("kind", new EnumProperty(new String[]{"buy", "topup", "renew", "orders"}, (byte) 12)),
+                new Pair("outcome", new EnumProperty(new String[]{"changed", "unchanged", "unknown"}, (byte) 12))
         }));
-        EventSpec supportClick = new EventSpec("client_support_click", Collections.singletonMap("from", new EnumProperty(new String[]{"row", "settings", "error"}, (byte) 12)));
-        EventSpec ticketOpen = new EventSpec("client_ticket_open", marker);
-        EventSpec diagUpload = new EventSpec("client_diag_upload", Collections.singletonMap("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)));
+        Pair supportClick = new Pair("client_support_click", Collections.singletonMap("from", new EnumProperty(new String[]{"row", "settings", "error"}, (byte) 12)));
+        Pair ticketOpen = new Pair("client_ticket_open", marker);
+        Pair diagUpload = new Pair("client_diag_upload", Collections.singletonMap("result", new EnumProperty(new String[]{"ok", "fail"}, (byte) 12)));
         // Only event names listed here are accepted by track.
-        EVENT_SCHEMA = MapUtils.mapOf(new EventSpec[]{appOpen, crash, signInStart, signInResult, signOut, tabView, ipListView, ipTest, browserOpen, buyClick, topupClick, renewClick, ordersClick, consoleReturn, supportClick, ticketOpen, diagUpload});
+        EVENT_SCHEMA = MapsKt.mapOf(new Pair[]{appOpen, crash, signInStart, signInResult, signOut, tabView, ipListView, ipTest, browserOpen, buyClick, topupClick, renewClick, ordersClick, consoleReturn, supportClick, ticketOpen, diagUpload});
     }
 }

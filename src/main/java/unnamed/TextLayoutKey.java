@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextLayoutKey {
    public static int instanceCount;
    public static final SentinelValue idLock = new SentinelValue((byte) 18);
@@ -43,9 +45,8 @@ public final class TextLayoutKey {
          if (other instanceof TextLayoutKey) {
             TextLayoutKey key = (TextLayoutKey) other;
             String otherLabel = key.label;
-            if (Objects2.areEqual(this.label, otherLabel) && FloatCompare.equal(this.width, key.width) && FloatCompare.equal(this.height, key.height) && this.offsetX == key.offsetX && this.offsetY == key.offsetY && this.shape.equals(key.shape)) {
+            if (Intrinsics.areEqual(this.label, otherLabel) && FloatCompare.equal(this.width, key.width) && FloatCompare.equal(this.height, key.height) && this.offsetX == key.offsetX && this.offsetY == key.offsetY && this.shape.equals(key.shape)) {
                long otherTimeout = key.timeoutMillis;
-               int defaultValue = Tuning.defaultValue;
                if (LongUnits.equal(this.timeoutMillis, otherTimeout) && this.maxLines == key.maxLines && this.visible == key.visible) {
                   return true;
                }
@@ -59,14 +60,13 @@ public final class TextLayoutKey {
    @Override
    public final int hashCode() {
       int hash = this.label.hashCode() * 31;
-      int withWidth = LangSupport.hashFloat(this.width, hash, 31);
-      int withHeight = LangSupport.hashFloat(this.height, withWidth, 31);
-      int withOffsetX = LangSupport.hashFloat(this.offsetX, withHeight, 31);
-      int withOffsetY = LangSupport.hashFloat(this.offsetY, withOffsetX, 31);
+      int withWidth = Templates.combineFloat(this.width, hash, 31);
+      int withHeight = Templates.combineFloat(this.height, withWidth, 31);
+      int withOffsetX = Templates.combineFloat(this.offsetX, withHeight, 31);
+      int withOffsetY = Templates.combineFloat(this.offsetY, withOffsetX, 31);
       int withShape = (this.shape.hashCode() + withOffsetY) * 31;
-      int defaultValue = Tuning.defaultValue;
-      int withTimeout = LangSupport.hashLong(withShape, 31, this.timeoutMillis);
-      int withMaxLines = LangSupport.hashInt(this.maxLines, withTimeout, 31);
+      int withTimeout = Templates.combineLong(withShape, 31, this.timeoutMillis);
+      int withMaxLines = Templates.combineInt(this.maxLines, withTimeout, 31);
       return Boolean.hashCode(this.visible) + withMaxLines;
    }
 }

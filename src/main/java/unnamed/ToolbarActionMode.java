@@ -78,7 +78,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
     public final boolean onMenuItemSelected(ActionMenu actionMenu, MenuItem menuItem) {
         MergedDelegate callback = this.callback;
         if (callback != null) {
-            return ((MatchResult) callback.target).onActionItemClicked(this, menuItem);
+            return ((ActionModeCallback) callback.target).onActionItemClicked(this, menuItem);
         }
         return false;
     }

@@ -4,11 +4,16 @@ import android.content.res.Resources;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The converter's behaviour is fixed by kind. Each case casts arg to the type that kind expects,
  * so a mismatched argument throws ClassCastException.
  */
-public final class TypeConverter implements PropertyValidator {
+public final class TypeConverter implements Function1 {
 
     public final byte kind;
 
@@ -17,22 +22,22 @@ public final class TypeConverter implements PropertyValidator {
     }
 
     @Override
-    public final Object convert(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
                 return new IntBox((Integer) arg);
             }
 
             case 1: {
-                BoolLabel entry = (BoolLabel) arg;
-                String label = entry.b;
-                Boolean status = entry.c;
+                AiService entry = (AiService) arg;
+                String label = entry.name;
+                Boolean status = entry.available;
                 String symbol;
                 // Maps TRUE to a check mark, FALSE to a cross and null to a dash. For example,
                 // label "Sync" with TRUE gives "Sync ✓".
-                if (Equality.k(status, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(status, Boolean.TRUE)) {
                     symbol = "✓";
-                } else if (Equality.k(status, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(status, Boolean.FALSE)) {
                     symbol = "✗";
                 } else {
                     if (status != null) {
@@ -45,11 +50,11 @@ public final class TypeConverter implements PropertyValidator {
             }
 
             case 2: {
-                return ((Account) arg).a.a;
+                return ((ProfileItem) arg).profile.id;
             }
 
             case 3: {
-                return ((CatalogItem) arg).a;
+                return ((CatalogItem) arg).key;
             }
 
             case 4: {
@@ -67,8 +72,8 @@ public final class TypeConverter implements PropertyValidator {
             case 7: {
                 PropertyMap map = (PropertyMap) arg;
                 PropertyKey[] keys = KeyTable.a;
-                map.a(KeyNames.e, UnitObject.a);
-                return UnitObject.a;
+                map.a(KeyNames.e, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -97,22 +102,22 @@ public final class TypeConverter implements PropertyValidator {
 
             case 10: {
                 ReceiverScope values = (ReceiverScope) arg;
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 ContentScope values = (ContentScope) arg;
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
                 DetailRow row = (DetailRow) arg;
-                List escaped = HtmlEscape.a;
-                String html = Templates.m(
+                List escaped = HtmlEscape.LINKS;
+                String html = Templates.page(
                         "<div class=f><span>",
-                        HtmlEscape.a(row.a),
+                        HtmlEscape.escape(row.label),
                         "</span><b>",
-                        HtmlEscape.a(row.b),
+                        HtmlEscape.escape(row.value),
                         "</b></div>"
                 );
                 return html;
@@ -120,12 +125,12 @@ public final class TypeConverter implements PropertyValidator {
 
             case 13: {
                 LabelPair pair = (LabelPair) arg;
-                List escaped = HtmlEscape.a;
-                String html = Templates.m(
+                List escaped = HtmlEscape.LINKS;
+                String html = Templates.page(
                         "<b>",
-                        HtmlEscape.a(pair.a),
+                        HtmlEscape.escape(pair.name),
                         " ",
-                        HtmlEscape.a(pair.b),
+                        HtmlEscape.escape(pair.status),
                         "</b>"
                 );
                 return html;
@@ -133,19 +138,19 @@ public final class TypeConverter implements PropertyValidator {
 
             case 14: {
                 String value = (String) arg;
-                String html = Templates.l("<small>", HtmlEscape.a(value), "</small>");
+                String html = Templates.concat("<small>", HtmlEscape.escape(value), "</small>");
                 return html;
             }
 
             case 15: {
-                EventSpec spec = (EventSpec) arg;
-                String a = (String) spec.f;
-                String b = (String) spec.g;
-                String html = Templates.m(
+                Pair spec = (Pair) arg;
+                String a = (String) spec.getFirst();
+                String b = (String) spec.getSecond();
+                String html = Templates.page(
                         "<a href=\"",
-                        HtmlEscape.a(b),
+                        HtmlEscape.escape(b),
                         "\">",
-                        HtmlEscape.a(a),
+                        HtmlEscape.escape(a),
                         "</a>"
                 );
                 return html;
@@ -153,7 +158,7 @@ public final class TypeConverter implements PropertyValidator {
 
             case 16: {
                 String value = (String) arg;
-                String html = Templates.l("<li>", HtmlEscape.a(value), "</li>");
+                String html = Templates.concat("<li>", HtmlEscape.escape(value), "</li>");
                 return html;
             }
 
@@ -165,12 +170,12 @@ public final class TypeConverter implements PropertyValidator {
                 Boolean element = Boolean.TRUE;
                 itemType.getClass();
                 thisRef.a(itemType, element);
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
 
             case 18: {
                 TrackMetadata tracks = (TrackMetadata) arg;
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
 
             case 19: {
@@ -313,13 +318,13 @@ public final class TypeConverter implements PropertyValidator {
 
             case 28: {
                 Marker marker = (Marker) arg;
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 // Every kind above 28 falls through to here.
                 List elements = (List) arg;
-                return UnitObject.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -34,7 +34,7 @@ public final class VerticalMenuPosition implements VerticalPosition {
     public final int hashCode() {
         float menuBias = this.menuAlignment.bias;
         float anchorBias = this.anchorAlignment.bias;
-        return Integer.hashCode(this.offset) + Templates.hashFloat(anchorBias, Float.hashCode(menuBias) * 31, 31);
+        return Integer.hashCode(this.offset) + Templates.combineFloat(anchorBias, Float.hashCode(menuBias) * 31, 31);
     }
 
     @Override

@@ -38,21 +38,21 @@ public final class WebViewFactoryAdapter implements WebViewFactory {
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The provider created for this WebView is returned wrapped as a
         // WebViewProviderBoundaryInterface.
-        return (WebViewProviderBoundaryInterface) ArrayUtils.proxyAs(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) ArrayUtils.cast(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).createWebView(webView));
     }
 
     @Override
     public final ProfileStoreBoundaryInterface getProfileStore() {
-        return (ProfileStoreBoundaryInterface) ArrayUtils.proxyAs(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getProfileStore());
+        return (ProfileStoreBoundaryInterface) ArrayUtils.cast(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getProfileStore());
     }
 
     @Override
     public final ProxyControllerBoundaryInterface getProxyController() {
-        return (ProxyControllerBoundaryInterface) ArrayUtils.proxyAs(ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getProxyController());
+        return (ProxyControllerBoundaryInterface) ArrayUtils.cast(ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getProxyController());
     }
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) ArrayUtils.proxyAs(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getStatics());
+        return (StaticsBoundaryInterface) ArrayUtils.cast(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.factory).getStatics());
     }
 }

@@ -37,22 +37,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface;
 
-import unnamed.Account;
+import unnamed.ProfileItem;
 import unnamed.ActivityContent;
 import unnamed.ActivityContract;
-import unnamed.AiAccountData;
+import unnamed.AppStorage;
+import unnamed.ProbeResult;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
-import unnamed.BoolLabel;
-import unnamed.Border;
+import unnamed.AiService;
+import unnamed.WeightModifier;
 import unnamed.BoxPolicy;
 import unnamed.BrowserAction;
 import unnamed.BrowserCallback;
-import unnamed.Clock;
+import kotlin.jvm.functions.Function0;
 import unnamed.CollectionJoiner;
-import unnamed.ColumnArrangement;
+import unnamed.Arrangement;
 import unnamed.ComponentHost;
 import unnamed.ComposableBlock;
+import unnamed.ComposableLambda;
 import unnamed.Composables;
 import unnamed.ComposeLambda;
 import unnamed.ComposeWrapper;
@@ -63,17 +65,17 @@ import unnamed.ContentFactory;
 import unnamed.ContentLoader;
 import unnamed.Counter;
 import unnamed.CrossAlignment;
-import unnamed.DetailList;
 import unnamed.DetailRow;
 import unnamed.Dimensions;
-import unnamed.EmptyIcon;
+import kotlin.collections.EmptyList;
 import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorRetry;
-import unnamed.EventSpec;
-import unnamed.Failure;
+import kotlin.Pair;
+import kotlin.Result;
 import unnamed.FeatureFlag;
 import unnamed.FillModifier;
-import unnamed.HostView;
+import android.view.View;
 import unnamed.HtmlEscape;
 import unnamed.LabelPair;
 import unnamed.LanguageList;
@@ -81,8 +83,8 @@ import unnamed.LanguageTag;
 import unnamed.LayoutNodes;
 import unnamed.LifecycleContainer;
 import unnamed.LifecycleRegistry;
-import unnamed.LifecycleState;
-import unnamed.ListUtils;
+import androidx.lifecycle.Lifecycle;
+import kotlin.collections.CollectionsKt;
 import unnamed.LocalMap;
 import unnamed.LocaleProvider;
 import unnamed.Locals;
@@ -96,10 +98,10 @@ import unnamed.NodeSetter;
 import unnamed.ObservableState;
 import unnamed.Placement;
 import unnamed.ProgressIndicator;
-import unnamed.PropertyValidator;
+import kotlin.jvm.functions.Function1;
 import unnamed.Providers;
-import unnamed.ProxyConfig;
-import unnamed.ProxyFeatures;
+import unnamed.UpstreamConfig;
+import unnamed.WebViewFeature;
 import unnamed.ProxyRule;
 import unnamed.ProxyServer;
 import unnamed.ProxyViewModel;
@@ -110,25 +112,25 @@ import unnamed.ResultLauncher;
 import unnamed.ResultObserver;
 import unnamed.ResultRegistry;
 import unnamed.RoundedShape;
-import unnamed.RowLayout;
+import unnamed.RememberCache;
 import unnamed.RowPolicy;
-import unnamed.ScopeUpdate;
+import unnamed.RestartScope;
 import unnamed.Semantics;
 import unnamed.Sentinel;
 import unnamed.SentinelValue;
-import unnamed.ServiceReport;
+import unnamed.AiCheck;
 import unnamed.Severity;
 import unnamed.SimpleCallback;
 import unnamed.Sizing;
 import unnamed.SolidColor;
 import unnamed.StateAction;
 import unnamed.StateFactory;
-import unnamed.StateHolder;
-import unnamed.StringUtils;
+import unnamed.MutableState;
+import kotlin.text.StringsKt;
 import unnamed.Strings;
 import unnamed.StyleWrapper;
 import unnamed.StyledDp;
-import unnamed.SubscriptionDetails;
+import unnamed.GeoInfo;
 import unnamed.SubscriptionState;
 import unnamed.Task;
 import unnamed.Templates;
@@ -142,9 +144,9 @@ import unnamed.Ui;
 import unnamed.UiHooks;
 import unnamed.UiNodes;
 import unnamed.ValueSlot;
-import unnamed.VerticalAlignment;
+import unnamed.HorizontalArrangement;
 import unnamed.ViewEffect;
-import unnamed.WebViewGlobals;
+import unnamed.WebViewFactory;
 import unnamed.WebkitHolders;
 import unnamed.Widgets;
 
@@ -159,7 +161,7 @@ public final class BrowserActivity extends BaseActivity {
      * Assigned in onCreate only after the row lookup and the browser availability check both pass.
      * Readers treat null as an error and throw through throwUninitialized("row").
      */
-    public Account account;
+    public ProfileItem account;
     /**
      * The local forwarder for this session, set in onCreate right after its accept thread starts.
      * onDestroy closes it once, using its closed flag.
@@ -174,8 +176,8 @@ public final class BrowserActivity extends BaseActivity {
      * Invoked first in every loadInfoPage call. The constructor fills it with a LocaleProvider
      * built with tag 17.
      */
-    public Clock infoLoader;
-    public volatile EventSpec cachedState;
+    public Function0 infoLoader;
+    public volatile Pair cachedState;
     /**
      * A random 32-character value made once per activity instance and passed to the ProxyServer
      * constructor.
@@ -185,23 +187,23 @@ public final class BrowserActivity extends BaseActivity {
      * Null means there is no failure. A non-null string makes MainContent show ErrorScreen and a
      * Bad status dot, and loadInfoPage resets it to null.
      */
-    public final StateHolder errorMessage;
+    public final MutableState errorMessage;
     public ValueCallback fileChooserCallback;
     /**
      * Feeds the address text into AddressField and starts as an empty string, so the placeholder
      * shows first.
      */
-    public final StateHolder addressState;
+    public final MutableState addressState;
     /**
      * Its Boolean value is passed as the third argument of the go-back icon button in the
      * navigation row.
      */
-    public final StateHolder isExpanded;
+    public final MutableState isExpanded;
     /**
      * Its Boolean value is passed as the third argument of the go-forward icon button, next to the
      * back button.
      */
-    public final StateHolder isPinned;
+    public final MutableState isPinned;
 
     /**
      * The final state holders are created here because they are final fields. The activity-result
@@ -233,7 +235,7 @@ public final class BrowserActivity extends BaseActivity {
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Registering at STARTED or later is refused outright. The observer added below would miss
         // the lifecycle events it needs, and pending results could not be delivered.
-        if (lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
+        if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is "
                     + lifecycle.currentState + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message);
@@ -273,17 +275,17 @@ public final class BrowserActivity extends BaseActivity {
         // The extra carries the account id. A missing extra and an id that the repository does not
         // know both end in the same finish below.
         String accountId = getIntent().getStringExtra("ip_id");
-        Account row = null;
+        ProfileItem row = null;
         if (accountId != null) {
             P302App application = (P302App) this.getApplicationContext();
             ProxyViewModel viewModel = application.repository();
-            row = viewModel.findRow(accountId);
+            row = viewModel.findProfile(accountId);
         }
         if (row == null) {
             this.finish();
             return;
         }
-        SubscriptionState sub = row.proxy;
+        SubscriptionState sub = row.profile;
         String accountIdFull = sub.id;
         // Without an available browser nothing else can run, so the activity finishes before it
         // starts the forwarder.
@@ -299,7 +301,7 @@ public final class BrowserActivity extends BaseActivity {
         // Only the protocol text "socks5" (any letter case) sets the first flag to true. Every
         // other protocol value gives false, and the host, port and credentials are copied from the
         // subscription.
-        ProxyConfig config = new ProxyConfig(sub.protocol.equalsIgnoreCase("socks5"), sub.host, sub.port, sub.username, sub.password);
+        UpstreamConfig config = new UpstreamConfig(sub.protocol.equalsIgnoreCase("socks5"), sub.host, sub.port, sub.username, sub.password);
         // The label includes the full account id. The two BrowserCallback objects with tags 2 and
         // 3 let the server report back to this activity.
         ProxyServer server = new ProxyServer(config, "Proxy302 browser " + accountIdFull, sessionToken,
@@ -313,12 +315,12 @@ public final class BrowserActivity extends BaseActivity {
         // The shared browser profile still holds another row's data: clear it and record the new owner.
         if (!Connectivity.isProfileIsolated()) {
             P302App application0 = (P302App) this.getApplicationContext();
-            ValueSlot storage = application0.repository().settings;
+            AppStorage storage = application0.repository().prefs;
             // Worked case: the stored owner is "A" and account "B" opens, so browsing data is
             // cleared and "B" is recorded. Reopening "B" later finds them equal and clears
             // nothing. A missing owner (null) never equals a real id, so it always triggers a
             // clear.
-            if (!Equality.areEqual(((SharedPreferences) storage.value).getString("browser.shared_owner", null), accountIdFull)) {
+            if (!Intrinsics.areEqual(((SharedPreferences) storage.sharedPreferences).getString("browser.shared_owner", null), accountIdFull)) {
                 Connectivity.clearBrowsingData(this);
                 storage.putString("browser.shared_owner", accountIdFull);
             }
@@ -326,13 +328,13 @@ public final class BrowserActivity extends BaseActivity {
         // Route all WebView traffic through the local forwarder.
         List<ProxyRule> rules = new ArrayList<>();
         List<String> bypass = new ArrayList<>();
-        String p = Templates.concatInt(((ServerSocket) server.serverSocket).getLocalPort(), "127.0.0.1:");
+        String p = Templates.prefixed(((ServerSocket) server.serverSocket).getLocalPort(), "127.0.0.1:");
         rules.add(new ProxyRule(p));
         // The single bypass entry keeps loopback traffic off the proxy rule.
         bypass.add("<-loopback>");
         // A WebView that cannot override its proxy would send traffic directly, so the activity
         // throws instead of going on without the forwarder.
-        if (!ProxyFeatures.isSupported("PROXY_OVERRIDE")) {
+        if (!WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
             throw new UnsupportedOperationException("Proxy override not supported");
         }
         // The proxy controller is fetched lazily from the WebView factory and cached in this
@@ -342,8 +344,8 @@ public final class BrowserActivity extends BaseActivity {
         // The task built with tag 8 is passed as the completion listener and runs through the main
         // executor once the override has been applied.
         Task cb = new Task(this, (byte) 8);
-        FeatureFlag handler = ProxyFeatures.PROXY_OVERRIDE;
-        FeatureFlag rev = ProxyFeatures.PROXY_OVERRIDE_REVERSE_BYPASS;
+        FeatureFlag handler = WebViewFeature.PROXY_OVERRIDE;
+        FeatureFlag rev = WebViewFeature.PROXY_OVERRIDE_REVERSE_BYPASS;
         Object list = String.class;
         List rulesList = Collections.unmodifiableList(rules);
         int size = rulesList.size();
@@ -362,21 +364,21 @@ public final class BrowserActivity extends BaseActivity {
         if (handler.isSupportedByWebView()) {
             ProxyControllerBoundaryInterface iface = (ProxyControllerBoundaryInterface) pc.value;
             if (iface == null) {
-                iface = WebViewGlobals.factory.getProxyController();
+                iface = WebViewFactory.provider.getProxyController();
                 pc.value = iface;
             }
             iface.setProxyOverride(rulesArr, arr, cb, ex);
         } else if (handler.isSupportedByWebView() && rev.isSupportedByWebView()) {
             ProxyControllerBoundaryInterface iface = (ProxyControllerBoundaryInterface) pc.value;
             if (iface == null) {
-                iface = WebViewGlobals.factory.getProxyController();
+                iface = WebViewFactory.provider.getProxyController();
                 pc.value = iface;
             }
             iface.setProxyOverride(rulesArr, arr, cb, ex, false);
         } else {
             // When the WebView reports no support for the override, the method throws here, so the
             // activity never shows a browser that bypasses the forwarder.
-            throw ProxyFeatures.unsupported();
+            throw WebViewFeature.unsupported();
         }
         // The UI is installed only after the proxy override has been requested, so the Compose
         // content starts with routing already configured.
@@ -437,24 +439,24 @@ public final class BrowserActivity extends BaseActivity {
         }
         P302App application = (P302App) this.getApplicationContext();
         ProxyViewModel viewModel = application.repository();
-        Account card = account;
+        ProfileItem card = account;
         if (card == null) {
-            Equality.throwUninitialized("row");
+            Intrinsics.throwUninitializedPropertyAccessException("row");
             throw null;
         }
         // The repository is asked again by id, so a check result saved since onCreate is shown. If
         // the row has disappeared, the account captured in onCreate is used instead.
-        Account fresh = viewModel.findRow(card.proxy.id);
+        ProfileItem fresh = viewModel.findProfile(card.profile.id);
         if (fresh == null) {
             fresh = account;
             if (fresh == null) {
-                Equality.throwUninitialized("row");
+                Intrinsics.throwUninitializedPropertyAccessException("row");
                 throw null;
             }
         }
-        SubscriptionState sub = fresh.proxy;
-        AiAccountData ai = fresh.check;
-        SubscriptionDetails cached = ai != null ? ai.geo : null;
+        SubscriptionState sub = fresh.profile;
+        ProbeResult ai = fresh.info;
+        GeoInfo cached = ai != null ? ai.geo : null;
         String countryCode;
         // Country preference: a non-empty geo country code wins, and an empty code falls back to
         // the subscription's. Example: geo "" and subscription "DE" gives "DE". The geo code's
@@ -491,7 +493,7 @@ public final class BrowserActivity extends BaseActivity {
         // The place name is resolved from the chosen region and country code, and it forms the
         // second part of the location row.
         String placeName = Strings.placeName(this, region, countryCode);
-        DetailList detailRows = ArrayUtils.listBuilder();
+        List detailRows = CollectionsKt.createListBuilder();
         // The "not checked" exit-IP row is added only when no exit IP is known. Once a check has
         // recorded one, the row is left out.
         if ((ai != null ? ai.exitIp : null) == null) {
@@ -501,7 +503,7 @@ public final class BrowserActivity extends BaseActivity {
         String locValue = getString(com.zallelin.client.R.string.card_place);
         // The flag and the place name are joined with a single space, and empty parts are dropped.
         // If the place name is empty, the row shows only the flag, with no trailing space.
-        Iterable locationParts = ArrayUtils.listOf(new String[]{Strings.flagEmoji(countryCode), placeName});
+        Iterable locationParts = CollectionsKt.listOf(new String[]{Strings.flagEmoji(countryCode), placeName});
         ArrayList locationNonEmpty = new ArrayList<>();
         for (Object part : locationParts) {
             if (((String) part).length() > 0) {
@@ -528,7 +530,7 @@ public final class BrowserActivity extends BaseActivity {
         }
         // A missing type becomes "", which matches no case in the switch below and is later
         // dropped as blank.
-        String ipType = cached != null ? cached.type : null;
+        String ipType = cached != null ? cached.networkType : null;
         if (ipType == null) {
             ipType = "";
         }
@@ -578,51 +580,51 @@ public final class BrowserActivity extends BaseActivity {
         // The type label and the organization are joined with a middle dot, and blank parts are
         // dropped. Example: type "hosting" with a blank organization gives only the datacenter
         // label, with no separator.
-        Iterable networkParts = ArrayUtils.listOf(new String[]{ipType, organization});
+        Iterable networkParts = CollectionsKt.listOf(new String[]{ipType, organization});
         ArrayList networkNonBlank = new ArrayList<>();
         for (Object part : networkParts) {
-            if (!StringUtils.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 networkNonBlank.add(part);
             }
         }
         String networkValue = CollectionJoiner.joinToString(networkNonBlank, " \u00b7 ", null, null, null, 62);
         // The network row appears only when at least one part survived the blank filter.
-        if (!StringUtils.isBlank(networkValue)) {
+        if (!StringsKt.isBlank(networkValue)) {
             detailRows.add(new DetailRow(Objects.requireNonNull(getString(com.zallelin.client.R.string.card_network)), networkValue));
         }
         // The detail rows are frozen into the list that is later rendered into the facts block of
         // the page.
-        DetailList facts = ArrayUtils.build(detailRows);
-        ServiceReport report;
+        List facts = CollectionsKt.build(detailRows);
+        AiCheck report;
         Iterable services;
         // Services come from the geo report when one exists. Otherwise the shared empty list is
         // used, so the loop below runs zero times instead of failing on null.
-        if (cached != null && (report = cached.report) != null) {
+        if (cached != null && (report = cached.aiCheck) != null) {
             services = report.services;
         } else {
             services = null;
         }
         if (services == null) {
-            services = EmptyIcon.EMPTY;
+            services = EmptyList.INSTANCE;
         }
-        ArrayList aiRows = new ArrayList<>(ListUtils.sizeOrDefault(services));
-        for (BoolLabel service : (Iterable<BoolLabel>) services) {
+        ArrayList aiRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
+        for (AiService service : (Iterable<AiService>) services) {
             // A note is attached only when available is exactly Boolean.FALSE. A null availability
             // gives no note, and neither does true.
             aiRows.add(new LabelPair(service.name, Composables.statusLabel(service),
-                    Equality.areEqual(service.available, Boolean.FALSE) ? Composables.unavailableNote(this, service) : null));
+                    Intrinsics.areEqual(service.available, Boolean.FALSE) ? Composables.unavailableNote(this, service) : null));
         }
         String wrtcValue = getString(com.zallelin.client.R.string.card_webrtc);
         Object multiProfile;
         // A failure while checking multi-profile support is captured instead of thrown and counts
         // as false. The page then shows the shared-data string rather than the per-profile one.
         try {
-            multiProfile = ProxyFeatures.isSupported("MULTI_PROFILE");
+            multiProfile = WebViewFeature.isFeatureSupported("MULTI_PROFILE");
         } catch (Throwable e) {
-            multiProfile = new Failure(e);
+            multiProfile = new Result.Failure(e);
         }
-        List aiSvc = ArrayUtils.listOf(new String[]{wrtcValue,
-                getString(((Boolean) (multiProfile instanceof Failure ? Boolean.FALSE : multiProfile)).booleanValue()
+        List aiSvc = CollectionsKt.listOf(new String[]{wrtcValue,
+                getString(((Boolean) (multiProfile instanceof Result.Failure ? Boolean.FALSE : multiProfile)).booleanValue()
                         ? com.zallelin.client.R.string.card_data : com.zallelin.client.R.string.card_data_shared)});
         // The check time is formatted in the first configured locale with the SHORT time style
         // (3). Without a check there is no time paragraph at all.
@@ -639,9 +641,9 @@ public final class BrowserActivity extends BaseActivity {
         // language is marked "en".
         String language = getResources().getConfiguration().getLocales().get(0).getLanguage();
         String htmlLang = "zh";
-        if (!Equality.areEqual(language, "zh")) {
+        if (!Intrinsics.areEqual(language, "zh")) {
             htmlLang = "ru";
-            if (!Equality.areEqual(language, "ru")) {
+            if (!Intrinsics.areEqual(language, "ru")) {
                 htmlLang = "en";
             }
         }
@@ -650,7 +652,7 @@ public final class BrowserActivity extends BaseActivity {
         // The headline is the exit IP when a check recorded one, and otherwise the subscription's
         // address. The same value fills both the page title and the h1.
         if (ai == null || (country = ai.exitIp) == null) {
-            country = sub.address;
+            country = sub.ip;
         }
         // The kind label of the subscription is what ends up in the place paragraph under the
         // headline.
@@ -658,7 +660,7 @@ public final class BrowserActivity extends BaseActivity {
         String aiHeading = getString(com.zallelin.client.R.string.ai_title);
         // The warning paragraph appears only for the exact warning value "geo_mismatch". Any other
         // warning adds nothing to the page.
-        if (Equality.areEqual(ai != null ? ai.warning : null, "geo_mismatch")) {
+        if (Intrinsics.areEqual(ai != null ? ai.errorCode : null, "geo_mismatch")) {
             warnValue = getString(com.zallelin.client.R.string.mismatch_warn);
         }
         String linksHeading = getString(com.zallelin.client.R.string.card_links);
@@ -683,7 +685,7 @@ public final class BrowserActivity extends BaseActivity {
             String heading = HtmlEscape.escape(aiHeading);
             String servicesHtml = CollectionJoiner.joinToString(aiRows, "", null, null, new TypeConverter((byte) 13), 30);
             String notesHtml = CollectionJoiner.joinToString(notes, "", null, null, new TypeConverter((byte) 14), 30);
-            aiSection = Templates.finish(Templates.builder("<div class=ai><span class=k>", heading, "</span><div class=svc>", servicesHtml, "</div>"),
+            aiSection = Templates.finish(Templates.builderOf("<div class=ai><span class=k>", heading, "</span><div class=svc>", servicesHtml, "</div>"),
                     notesHtml, "</div>");
         }
         // Link entries come from the shared HtmlEscape.LINKS list and are rendered with converter
@@ -698,14 +700,14 @@ public final class BrowserActivity extends BaseActivity {
         String placeHtml = HtmlEscape.escape(exitType);
         // The optional warning and checked-time paragraphs are built as empty strings when absent,
         // so the template below can append them without any conditions.
-        String mismatch = warnValue != null ? Templates.surround("<p class=warn>", HtmlEscape.escape(warnValue), "</p>") : "";
+        String mismatch = warnValue != null ? Templates.concat("<p class=warn>", HtmlEscape.escape(warnValue), "</p>") : "";
         String svcHtml = CollectionJoiner.joinToString(aiSvc, "", null, null, new TypeConverter((byte) 16), 30);
         String linksHeadingHtml = HtmlEscape.escape(linksHeading);
-        String checked = checkedVal != null ? Templates.surround("<p class=checked>", HtmlEscape.escape(checkedVal), "</p>") : "";
+        String checked = checkedVal != null ? Templates.concat("<p class=checked>", HtmlEscape.escape(checkedVal), "</p>") : "";
         // The page is self-contained: inline CSS with light and dark palettes selected by
         // prefers-color-scheme, and no external resources, so it renders without any network
         // request through the proxy.
-        StringBuilder builder = Templates.builder("<!doctype html><html lang=\"", langHtml,
+        StringBuilder builder = Templates.builderOf("<!doctype html><html lang=\"", langHtml,
                 "\"><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">\n<meta name=\"color-scheme\" content=\"light dark\"><title>",
                 titleHtml,
                 "</title><style>\n:root{--paper:#EEF2F4;--ink:#17242C;--ink2:#3D4B52;--mute:#5B6A72;--line:rgba(23,36,44,.18);--rule:rgba(23,36,44,.7);--lemon:#A0E800;--bad:#B3373F;--warn:#8A5A00}\n@media(prefers-color-scheme:dark){:root{--paper:#17242C;--ink:#E3EAED;--ink2:#C2CDD1;--mute:#93A3AB;--line:rgba(227,234,237,.15);--rule:rgba(227,234,237,.62);--bad:#F08A8F;--warn:#E3B35A}}\n*{box-sizing:border-box}html,body{margin:0;background:var(--paper);color:var(--ink);font:15px/1.55 system-ui,\"Noto Sans CJK SC\",sans-serif;-webkit-text-size-adjust:100%}\nmain{padding:22px 18px 40px;max-width:560px;margin:0 auto}\n.kick{display:flex;align-items:center;gap:10px;color:var(--mute);font:600 11px/1.4 system-ui;letter-spacing:.12em;text-transform:uppercase;margin:0 0 12px}\n.kick:before{content:\"\";width:24px;height:2px;background:var(--ink);flex:none}\nh1{margin:0;font:600 30px/1.15 ui-monospace,monospace;letter-spacing:-.02em;word-break:break-all}\n.place{color:var(--ink2);margin:6px 0 18px}\n.facts{border-top:1.5px solid var(--rule);border-bottom:1px solid var(--line)}\n.f{display:flex;justify-content:space-between;gap:14px;padding:11px 0;border-top:1px solid var(--line)}.f:first-child{border-top:0}\n.f span{color:var(--mute);font-size:13px}.f b{font-weight:600;text-align:right;overflow-wrap:anywhere}.m{font-family:ui-monospace,monospace}\n.ai{padding:14px 0;border-bottom:1px solid var(--line)}.k{display:block;color:var(--mute);font-size:13px;margin-bottom:6px}\n.svc{display:flex;flex-wrap:wrap;gap:6px 18px}.svc b{font-weight:600}.ai small{display:block;margin-top:6px;color:var(--warn);font-size:12.5px}\n.warn{margin:0 0 16px;padding:10px 12px;border:1px solid var(--warn);border-radius:4px;color:var(--warn);font-size:13.5px}\nul{list-style:none;margin:16px 0 0;padding:0}li{position:relative;padding:4px 0 4px 18px;color:var(--ink2);font-size:13.5px}\nli:before{content:\"\";position:absolute;left:0;top:11px;width:8px;height:8px;border:1.5px solid var(--ink);border-radius:50%;background:var(--lemon)}\nh2{margin:26px 0 10px;font:600 11px/1.4 system-ui;letter-spacing:.12em;text-transform:uppercase;color:var(--mute)}\n.links{display:grid;grid-template-columns:repeat(2,minmax(0,1fr));gap:8px}\n.links a{display:block;padding:12px 14px;border:1px solid var(--rule);border-radius:4px;color:var(--ink);text-decoration:none;font-weight:600}\n.links a:active{background:rgba(127,141,147,.15)}\n.checked{margin-top:18px;color:var(--mute);font-size:12.5px}\n</style></head><body><main>\n<p class=kick>");
@@ -723,7 +725,7 @@ public final class BrowserActivity extends BaseActivity {
     /**
      * When true, MainContent renders the modal sheet inside the content box. It starts false.
      */
-    public final StateHolder showSheet;
+    public final MutableState showSheet;
     public int loadCount;
     /**
      * Read by MainContent as a 0–100 progress value. A value from 1 to 99 shows the linear
@@ -748,27 +750,27 @@ public final class BrowserActivity extends BaseActivity {
             ThemeColors colors = (ThemeColors) $composer.consume(Locals.colors);
             P302App application = (P302App) this.getApplicationContext();
             ProxyViewModel viewModel = application.repository();
-            Account row0 = this.account;
+            ProfileItem row0 = this.account;
             if (row0 == null) {
-                Equality.throwUninitialized("row");
+                Intrinsics.throwUninitializedPropertyAccessException("row");
                 throw null;
             }
             // As in loadInfoPage, the row is looked up fresh by id, so a newer check result
             // changes the header. The captured account is the fallback.
-            Account row = viewModel.findRow(row0.proxy.id);
+            ProfileItem row = viewModel.findProfile(row0.profile.id);
             if (row == null) {
                 row = this.account;
                 if (row == null) {
-                    Equality.throwUninitialized("row");
+                    Intrinsics.throwUninitializedPropertyAccessException("row");
                     throw null;
                 }
             }
-            AiAccountData ai = row.check;
-            SubscriptionState sub = row.proxy;
+            ProbeResult ai = row.info;
+            SubscriptionState sub = row.profile;
             String countryCode = sub.countryCode;
             // The view effect is rebuilt when either this activity or the host view changes. It is
             // then registered as a side effect that runs after composition.
-            HostView view = (HostView) $composer.consume(Providers.localView);
+            View view = (View) $composer.consume(Providers.localView);
             boolean viewChanged = $composer.changedInstance(this) | $composer.changedInstance(view);
             Object effect = $composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
@@ -776,7 +778,7 @@ public final class BrowserActivity extends BaseActivity {
                 effect = new ViewEffect(this, view, (byte) 8);
                 $composer.updateRememberedValue(effect);
             }
-            Composables.sideEffect((Clock) effect, $composer);
+            Composables.sideEffect((Function0) effect, $composer);
             boolean backChanged = $composer.changedInstance(this);
             // The back callback is created once per activity instance and reused on later
             // recompositions.
@@ -785,11 +787,11 @@ public final class BrowserActivity extends BaseActivity {
                 onBack = new BrowserAction(this, (byte) 2);
                 $composer.updateRememberedValue(onBack);
             }
-            Equality.backHandler(false, (Clock) onBack, $composer, 0);
+            Equality.backHandler(false, (Function0) onBack, $composer, 0);
             FillModifier fillSize = Sizing.fillSize;
             // The outer column fills the screen with the theme background.
             Modifier screen = Widgets.background(fillSize, colors.background, ModifierKit.rectangle);
-            ColumnArrangement top = ArrayUtils.top;
+            Arrangement top = ArrayUtils.top;
             Placement column = RememberPlacement.columnPolicy(top, $composer, 0);
             // Every layout node follows the same order: key hash and locals are captured, the
             // modifier is materialized, then a node is created or reused and gets its measure
@@ -837,10 +839,10 @@ public final class BrowserActivity extends BaseActivity {
             Ui.set(setModifier, $composer, chromeNode);
             Modifier toolbarPadding = Connectivity.paddingEach(fillWidth, 4.0F, 2.0F, 4.0F, 0.0F, 8);
             CrossAlignment centerVertically = UiNodes.centerVertically;
-            VerticalAlignment start = ArrayUtils.start;
+            HorizontalArrangement start = ArrayUtils.start;
             // The toolbar row places the close button, the address summary and the info button
             // side by side, centered vertically.
-            RowPolicy toolbar = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
+            RowPolicy toolbar = RememberCache.rememberKey(start, centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals2 = $composer.currentCompositionLocalMap();
             Modifier toolbarNode = Composables.materialize($composer, toolbarPadding);
@@ -860,18 +862,18 @@ public final class BrowserActivity extends BaseActivity {
                 onClose = new BrowserAction(this, (byte) 3);
                 $composer.updateRememberedValue(onClose);
             }
-            StateFactory.iconButton((Clock) onClose, null, false, null, null,
-                    UiHooks.rememberLambda(-653131563, new ThemeBlock(colors, (byte) 1), $composer), $composer, 1572864, 62);
-            // Border(1.0F, true) is chained in front of the clickable modifier, and the address
+            StateFactory.iconButton((Function0) onClose, null, false, null, null,
+                    ComposableLambda.remember(-653131563, new ThemeBlock(colors, (byte) 1), $composer), $composer, 1572864, 62);
+            // WeightModifier(1.0F, true) is chained in front of the clickable modifier, and the address
             // summary with its 6 dp vertical padding is built on top.
-            Border border = new Border(1.0F, true);
+            WeightModifier border = new WeightModifier(1.0F, true);
             boolean addressClickChanged = $composer.changedInstance(this);
             Object onAddressClick = $composer.rememberedValue();
             if (addressClickChanged || onAddressClick == empty) {
                 onAddressClick = new BrowserAction(this, (byte) 4);
                 $composer.updateRememberedValue(onAddressClick);
             }
-            Modifier addressArea = Connectivity.padding(ModifierKit.clickable(border, false, null, null, (Clock) onAddressClick, 15), 0.0F, 6.0F, 1);
+            Modifier addressArea = Connectivity.padding(ModifierKit.clickable(border, false, null, null, (Function0) onAddressClick, 15), 0.0F, 6.0F, 1);
             // The semantics callback is remembered with no key, so it is created once and never
             // rebuilt.
             Object addressSemantics = $composer.rememberedValue();
@@ -879,8 +881,8 @@ public final class BrowserActivity extends BaseActivity {
                 addressSemantics = new SimpleCallback((byte) 27);
                 $composer.updateRememberedValue(addressSemantics);
             }
-            Modifier addressBox = Semantics.semantics(addressArea, false, (PropertyValidator) addressSemantics);
-            RowPolicy addressRow = RowLayout.rowPolicy(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, $composer, 54);
+            Modifier addressBox = Semantics.semantics(addressArea, false, (Function1) addressSemantics);
+            RowPolicy addressRow = RememberCache.rememberKey(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, $composer, 54);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals3 = $composer.currentCompositionLocalMap();
             Modifier addressNode = Composables.materialize($composer, addressBox);
@@ -897,14 +899,14 @@ public final class BrowserActivity extends BaseActivity {
             // Severity example: errorMessage set gives Bad. Otherwise no check gives Unknown, a
             // reachable check without warning gives Ok and with a warning gives Warn. An
             // unreachable check stays Bad.
-            StateHolder error = this.errorMessage;
+            MutableState error = this.errorMessage;
             Object errorValue = error.getValue();
             Severity severity = Severity.Bad;
             if (errorValue == null) {
                 if (ai == null) {
                     severity = Severity.Unknown;
                 } else if (ai.reachable) {
-                    severity = ai.warning == null ? Severity.Ok : Severity.Warn;
+                    severity = ai.errorCode == null ? Severity.Ok : Severity.Warn;
                 }
             }
             Widgets.statusDot(severity, null, $composer, 0);
@@ -912,7 +914,7 @@ public final class BrowserActivity extends BaseActivity {
             // subscription's code, the same rule that loadInfoPage applies.
             String exitPlace;
             if (ai != null) {
-                SubscriptionDetails geo = ai.geo;
+                GeoInfo geo = ai.geo;
                 if (geo != null) {
                     exitPlace = geo.countryCode;
                     if (exitPlace.length() == 0) {
@@ -927,14 +929,14 @@ public final class BrowserActivity extends BaseActivity {
             } else {
                 exitPlace = countryCode;
             }
-            Text.text(Strings.flagEmoji(exitPlace), null, 0L, Dimensions.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262126);
+            Text.render(Strings.flagEmoji(exitPlace), null, 0L, Dimensions.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262126);
             // The subscription address is shown on one line in heading style at 16 sp. The place
             // name follows in caption style, also limited to one line.
-            String address = sub.address;
+            String address = sub.ip;
             TextStyle titleStyle = TextStyle.copy(TextStyles.heading, Dimensions.sp(16), null, null, 0L, 0L, null, 16777213);
-            Text.text(address, null, colors.ink, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, titleStyle, $composer, 0, 24576, 114682);
+            Text.render(address, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, titleStyle, $composer, 0, 24576, 114682);
             String place = Strings.placeName(this, sub.region, countryCode);
-            Text.text(place, null, colors.muted, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, TextStyles.caption, $composer, 0, 24960, 110586);
+            Text.render(place, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, TextStyles.caption, $composer, 0, 24960, 110586);
             // Closes the address summary row before the info button, so the button sits outside
             // the clickable area.
             $composer.end(true);
@@ -944,13 +946,13 @@ public final class BrowserActivity extends BaseActivity {
                 onInfo = new BrowserAction(this, (byte) 5);
                 $composer.updateRememberedValue(onInfo);
             }
-            StateFactory.iconButton((Clock) onInfo, null, false, null, null,
-                    UiHooks.rememberLambda(953771326, new ThemeBlock(colors, (byte) 2), $composer), $composer, 1572864, 62);
+            StateFactory.iconButton((Function0) onInfo, null, false, null, null,
+                    ComposableLambda.remember(953771326, new ThemeBlock(colors, (byte) 2), $composer), $composer, 1572864, 62);
             // Closes the toolbar row. The navigation row that follows is a sibling inside the
             // chrome column.
             $composer.end(true);
             Modifier navPadding = Connectivity.paddingEach(fillWidth, 4.0F, 0.0F, 12.0F, 6.0F, 2);
-            RowPolicy navRow = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
+            RowPolicy navRow = RememberCache.rememberKey(start, centerVertically, $composer, 48);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals4 = $composer.currentCompositionLocalMap();
             Modifier navNode = Composables.materialize($composer, navPadding);
@@ -972,16 +974,16 @@ public final class BrowserActivity extends BaseActivity {
                 onGoBack = new BrowserAction(this, (byte) 6);
                 $composer.updateRememberedValue(onGoBack);
             }
-            StateFactory.iconButton((Clock) onGoBack, null, (Boolean) this.isExpanded.getValue(), null, null,
-                    UiHooks.rememberLambda(-2035085826, new ContentBlock(this, colors, (byte) 1), $composer), $composer, 1572864, 58);
+            StateFactory.iconButton((Function0) onGoBack, null, (Boolean) this.isExpanded.getValue(), null, null,
+                    ComposableLambda.remember(-2035085826, new ContentBlock(this, colors, (byte) 1), $composer), $composer, 1572864, 58);
             boolean goForwardChanged = $composer.changedInstance(this);
             Object onGoForward = $composer.rememberedValue();
             if (goForwardChanged || onGoForward == empty) {
                 onGoForward = new BrowserAction(this, (byte) 9);
                 $composer.updateRememberedValue(onGoForward);
             }
-            StateFactory.iconButton((Clock) onGoForward, null, (Boolean) this.isPinned.getValue(), null, null,
-                    UiHooks.rememberLambda(305331239, new ContentBlock(this, colors, (byte) 0), $composer), $composer, 1572864, 58);
+            StateFactory.iconButton((Function0) onGoForward, null, (Boolean) this.isPinned.getValue(), null, null,
+                    ComposableLambda.remember(305331239, new ContentBlock(this, colors, (byte) 0), $composer), $composer, 1572864, 58);
             // The reload button always passes false as its third argument, unlike back and
             // forward.
             boolean reloadChanged = $composer.changedInstance(this);
@@ -990,10 +992,10 @@ public final class BrowserActivity extends BaseActivity {
                 onReload = new BrowserAction(this, (byte) 0);
                 $composer.updateRememberedValue(onReload);
             }
-            StateFactory.iconButton((Clock) onReload, null, false, null, null,
-                    UiHooks.rememberLambda(2102781702, new ThemeBlock(colors, (byte) 0), $composer), $composer, 1572864, 62);
+            StateFactory.iconButton((Function0) onReload, null, false, null, null,
+                    ComposableLambda.remember(2102781702, new ThemeBlock(colors, (byte) 0), $composer), $composer, 1572864, 62);
             String addressValue = (String) this.addressState.getValue();
-            Border addressWeight = new Border(1.0F, true);
+            WeightModifier addressWeight = new WeightModifier(1.0F, true);
             // The submit callback is remembered per activity instance and passed to AddressField,
             // which wraps it together with its own text state.
             boolean submitChanged = $composer.changedInstance(this);
@@ -1004,7 +1006,7 @@ public final class BrowserActivity extends BaseActivity {
             }
             // The bits that describe this activity move from positions 1–3 to 10–12, the slot
             // AddressField reserves after its three parameters' change bits.
-            AddressField(addressValue, addressWeight, (PropertyValidator) onSubmit, $composer, flags << 9 & 0x1c00);
+            AddressField(addressValue, addressWeight, (Function1) onSubmit, $composer, flags << 9 & 0x1c00);
             $composer.end(true);
             // Example: a value of 42 shows a 2 dp linear indicator, while 0 and 100 show the
             // divider instead. Each branch has its own replace-group key, so switching between
@@ -1018,7 +1020,7 @@ public final class BrowserActivity extends BaseActivity {
                     progressValue = new BrowserAction(this, (byte) 1);
                     $composer.updateRememberedValue(progressValue);
                 }
-                ProgressIndicator.linear((Clock) progressValue, Sizing.height(fillWidth, 2.0F), colors.ink, colors.track, 0, 0.0F, null, $composer, 48);
+                ProgressIndicator.linear((Function0) progressValue, Sizing.height(fillWidth, 2.0F), colors.text, colors.track, 0, 0.0F, null, $composer, 48);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-619471350);
@@ -1028,7 +1030,7 @@ public final class BrowserActivity extends BaseActivity {
             $composer.end(true);
             // The content box takes the remaining height, is padded above the on-screen keyboard,
             // and centers its children.
-            Modifier content = ArrayUtils.imePadding(new Border(1.0F, true).then(fillWidth));
+            Modifier content = ArrayUtils.imePadding(new WeightModifier(1.0F, true).then(fillWidth));
             BoxPolicy box = ContentLoader.boxMeasurePolicy(UiNodes.center, false);
             int keyHash5 = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals5 = $composer.currentCompositionLocalMap();
@@ -1053,7 +1055,7 @@ public final class BrowserActivity extends BaseActivity {
                     sheetCallback = new BrowserCallback(this, (byte) 1);
                     $composer.updateRememberedValue(sheetCallback);
                 }
-                ModalSheet.content((PropertyValidator) sheetCallback, fillSize, null, $composer, 48);
+                ModalSheet.content((Function1) sheetCallback, fillSize, null, $composer, 48);
             } else {
                 $composer.startReplaceGroup(1412691003);
             }
@@ -1077,7 +1079,7 @@ public final class BrowserActivity extends BaseActivity {
         }
         // The restart scope re-invokes MainContent with the original $changed flags when state it
         // read changes. It is null when nothing was read that could change.
-        ScopeUpdate scope = $composer.endRestartGroup();
+        RestartScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ActivityContent(this, $changed);
         }
@@ -1087,7 +1089,7 @@ public final class BrowserActivity extends BaseActivity {
      * Edits a local copy of the address so typing does not write back to the caller until submit.
      * The local copy is replaced whenever a different address is passed in.
      */
-    public final void AddressField(String address, Modifier modifier, PropertyValidator onSubmit, Composer $composer, int $changed) {
+    public final void AddressField(String address, Modifier modifier, Function1 onSubmit, Composer $composer, int $changed) {
         $composer.startRestartGroup(1582936742);
         // Each parameter gets a 3-bit field: address uses 4/2, modifier 32/16 and onSubmit 256/128
         // for changed/unchanged.
@@ -1131,22 +1133,22 @@ public final class BrowserActivity extends BaseActivity {
             if (((String) text.getValue()).length() == 0) {
                 $composer.startReplaceGroup(-1318085772);
                 String placeholder = Ui.stringResource(com.zallelin.client.R.string.br_address, $composer);
-                Text.text(placeholder, null, colors.hint, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, TextStyles.caption, $composer, 0, 24576, 114682);
+                Text.render(placeholder, null, colors.textFaint, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, TextStyles.caption, $composer, 0, 24576, 114682);
             } else {
                 $composer.startReplaceGroup(-1317991594);
             }
             $composer.end(false);
             String value = (String) text.getValue();
             // Text and cursor both use the theme ink color, and the text is 14 sp.
-            TextStyle style = new TextStyle(colors.ink, Dimensions.sp(14), null, 0L, 0, 0L, 16777212);
-            SolidColor cursor = new SolidColor(colors.ink);
+            TextStyle style = new TextStyle(colors.text, Dimensions.sp(14), null, 0L, 0, 0L, 16777212);
+            SolidColor cursor = new SolidColor(colors.text);
             // Splitting "en" on commas yields the single tag "en", so the keyboard gets one
             // language hint.
-            List parts = StringUtils.split("en", new String[]{","});
+            List parts = StringsKt.split("en", new String[]{","}, false, 0);
             ArrayList trimmed = new ArrayList<>(parts.size());
             int partCount = parts.size();
             for (int i = 0; i < partCount; i++) {
-                trimmed.add(StringUtils.trim((String) parts.get(i)).toString());
+                trimmed.add(StringsKt.trim((String) parts.get(i)).toString());
             }
             ArrayList tags = new ArrayList<>(trimmed.size());
             int tagCount = trimmed.size();
@@ -1163,14 +1165,14 @@ public final class BrowserActivity extends BaseActivity {
                 submit = new ComposeLambda(onSubmit, text, (byte) 10);
                 $composer.updateRememberedValue(submit);
             }
-            ComposeWrapper actions = new ComposeWrapper((PropertyValidator) submit, 61);
+            ComposeWrapper actions = new ComposeWrapper((Function1) submit, 61);
             FillModifier fillWidth = Sizing.fillWidth;
             Object semantics = $composer.rememberedValue();
             if (semantics == empty) {
                 semantics = new SimpleCallback((byte) 28);
                 $composer.updateRememberedValue(semantics);
             }
-            Modifier fieldModifier = Semantics.semantics(fillWidth, false, (PropertyValidator) semantics);
+            Modifier fieldModifier = Semantics.semantics(fillWidth, false, (Function1) semantics);
             // The change handler writes each edit into the local text state. It is rebuilt only if
             // that state object itself changes.
             boolean textChanged = $composer.changed(text);
@@ -1179,14 +1181,14 @@ public final class BrowserActivity extends BaseActivity {
                 onChange = new StateAction(text, (byte) 2);
                 $composer.updateRememberedValue(onChange);
             }
-            UiHooks.basicTextField(value, (PropertyValidator) onChange, fieldModifier, false, style, options, actions, true, 0, 0, null, null, cursor, null, $composer, 100663296);
+            UiHooks.basicTextField(value, (Function1) onChange, fieldModifier, false, style, options, actions, true, 0, 0, null, null, cursor, null, $composer, 100663296);
             $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
         // Recomposition re-enters AddressField with the same address, modifier, submit callback
         // and flags through ContentFactory.
-        ScopeUpdate scope = $composer.endRestartGroup();
+        RestartScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentFactory(this, address, modifier, onSubmit, $changed);
         }
@@ -1205,7 +1207,7 @@ public final class BrowserActivity extends BaseActivity {
             ThemeColors colors = (ThemeColors) $composer.consume(Locals.colors);
             // The message is wrapped in a check record with every other field empty, so the shared
             // failure formatter can describe it in the same way as a check error.
-            String exitValue = Strings.describeFailure(this, new AiAccountData(false, false, null, 0L, null, $message, 0L));
+            String exitValue = Strings.describeFailure(this, new ProbeResult(false, false, null, 0L, null, $message, 0L));
             Modifier screen = Connectivity.paddingAll(Widgets.background(Sizing.fillSize, colors.background, ModifierKit.rectangle), 24.0F);
             Placement column = RememberPlacement.columnPolicy(ArrayUtils.top, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1232,16 +1234,16 @@ public final class BrowserActivity extends BaseActivity {
             // The title, the formatted failure in monospace accent color and the body are
             // separated by 6 dp spacers, with 18 dp before the buttons.
             String title = Ui.stringResource(com.zallelin.client.R.string.br_down_title, $composer);
-            Text.text(title, null, colors.ink, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, $composer, 0, 0, 131066);
+            Text.render(title, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, $composer, 0, 0, 131066);
             ModifierRoot root = ModifierRoot.INSTANCE;
             Dimensions.spacer($composer, Sizing.height(root, 6.0F));
-            Text.text(exitValue, null, colors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.mono, $composer, 0, 0, 131066);
+            Text.render(exitValue, null, colors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.mono, $composer, 0, 0, 131066);
             Dimensions.spacer($composer, Sizing.height(root, 6.0F));
             String body = Ui.stringResource(com.zallelin.client.R.string.br_down_body, $composer);
-            Text.text(body, null, colors.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption, $composer, 0, 0, 131066);
+            Text.render(body, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption, $composer, 0, 0, 131066);
             Dimensions.spacer($composer, Sizing.height(root, 18.0F));
             // The buttons are laid out in a row with 10 dp spacing and aligned to the top.
-            RowPolicy buttons = RowLayout.rowPolicy(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, $composer, 6);
+            RowPolicy buttons = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
             LocalMap locals1 = $composer.currentCompositionLocalMap();
             Modifier buttonsNode = Composables.materialize($composer, root);
@@ -1265,7 +1267,7 @@ public final class BrowserActivity extends BaseActivity {
                 onRetry = new BrowserAction(this, (byte) 7);
                 $composer.updateRememberedValue(onRetry);
             }
-            Widgets.primaryButton(retry, (Clock) onRetry, null, false, false, $composer, 0, 28);
+            Widgets.primaryButton(retry, (Function0) onRetry, null, false, false, $composer, 0, 28);
             String errorHome = Ui.stringResource(com.zallelin.client.R.string.br_home, $composer);
             boolean homeChanged = $composer.changedInstance(this);
             Object onHome = $composer.rememberedValue();
@@ -1273,14 +1275,14 @@ public final class BrowserActivity extends BaseActivity {
                 onHome = new BrowserAction(this, (byte) 8);
                 $composer.updateRememberedValue(onHome);
             }
-            Widgets.secondaryButton(errorHome, (Clock) onHome, null, false, $composer, 0, 12);
+            Widgets.secondaryButton(errorHome, (Function0) onHome, null, false, $composer, 0, 12);
             $composer.end(true);
             $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
         // Recomposition re-invokes ErrorScreen with the same message and flags through ErrorRetry.
-        ScopeUpdate scope = $composer.endRestartGroup();
+        RestartScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ErrorRetry((byte) 1, $changed, this, $message);
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** App-Link state of the redirect host (DomainVerificationUserState). */
+enum class LinkState { NONE, SELECTED, VERIFIED, UNSUPPORTED }

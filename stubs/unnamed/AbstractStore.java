@@ -1,0 +1,5 @@
+// Stand-in for an unidentified R8 base class.
+package unnamed;
+
+public class AbstractStore {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose animation's AnimationState (valueState).
+package unnamed;
+
+public class AnimationSnapshot {
+    public MutableState valueState;
+}

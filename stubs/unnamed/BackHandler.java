@@ -1,0 +1,5 @@
+// Stand-in for androidx.activity's back callback.
+package unnamed;
+
+public class BackHandler {
+}

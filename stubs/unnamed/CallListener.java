@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's EventListener.
+package unnamed;
+
+public class CallListener {
+}

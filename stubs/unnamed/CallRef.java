@@ -1,0 +1,5 @@
+// Stand-in for an OkHttp call reference.
+package unnamed;
+
+public class CallRef {
+}

@@ -1,0 +1,5 @@
+// Stand-in for state captured by a suspended call.
+package unnamed;
+
+public class CapturedState {
+}

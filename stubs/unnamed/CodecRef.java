@@ -1,0 +1,5 @@
+// Stand-in for an OkHttp codec reference.
+package unnamed;
+
+public class CodecRef {
+}

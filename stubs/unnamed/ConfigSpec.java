@@ -1,0 +1,5 @@
+// Stand-in for an animation config.
+package unnamed;
+
+public class ConfigSpec {
+}

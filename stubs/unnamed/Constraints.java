@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's Constraints.
+package unnamed;
+
+public class Constraints {
+}

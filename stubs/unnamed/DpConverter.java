@@ -1,0 +1,11 @@
+// Stand-in for Compose animation's Dp converter (m).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class DpConverter {
+    public static Function2 m;
+
+    private DpConverter() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an easing curve.
+package unnamed;
+
+public interface Easing {
+    double apply(double fraction);
+}

@@ -1,0 +1,8 @@
+// Stand-in for OkHttp's ExchangeFinder.
+package unnamed;
+
+public interface ExchangeFinder {
+    Connection find();
+
+    RoutePlanner getClient();
+}

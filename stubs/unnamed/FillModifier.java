@@ -1,0 +1,5 @@
+// Stand-in for foundation's FillElement (fillMaxSize / fillMaxWidth).
+package unnamed;
+
+public final class FillModifier implements Modifier {
+}

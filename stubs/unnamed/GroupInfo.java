@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime's GroupInfo.
+package unnamed;
+
+public class GroupInfo {
+    public int groupIndex;
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.core's WindowInsetsCompat.Impl: i(type) = getInsets.
+package unnamed;
+
+import android.view.View;
+
+public class InsetsData {
+    public Object i(int type) {
+        return null;
+    }
+
+    public void setRootWindowInsets(InsetsCompat insets) {
+    }
+
+    public void copyRootViewBounds(View view) {
+    }
+
+    public void setRootView(View view) {
+    }
+
+    public void applyPending() {
+    }
+}

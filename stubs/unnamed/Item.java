@@ -1,0 +1,5 @@
+// Stand-in for an unidentified item interface.
+package unnamed;
+
+public interface Item {
+}

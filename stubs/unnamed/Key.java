@@ -1,0 +1,5 @@
+// Stand-in for an unidentified key interface.
+package unnamed;
+
+public interface Key {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified key part.
+package unnamed;
+
+public class KeyPart {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified listener interface.
+package unnamed;
+
+public interface Listener {
+}

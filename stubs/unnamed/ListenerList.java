@@ -1,0 +1,5 @@
+// Stand-in for OkHttp's EventListener list.
+package unnamed;
+
+public class ListenerList {
+}

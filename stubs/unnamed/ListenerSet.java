@@ -1,0 +1,5 @@
+// Stand-in for an OkHttp listener set.
+package unnamed;
+
+public class ListenerSet {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Compose's PersistentCompositionLocalMap: the composition locals in scope.
+package unnamed;
+
+public final class LocalMap {
+    private final LocalMap outer;
+    private final y30 local;
+    private final Object value;
+
+    LocalMap(LocalMap outer, y30 local, Object value) {
+        this.outer = outer;
+        this.local = local;
+        this.value = value;
+    }
+
+    Object get(y30 key) {
+        for (LocalMap m = this; m != null; m = m.outer) {
+            if (m.local == key) return m.value;
+        }
+        return key.defaultValue;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's Measurable.
+package unnamed;
+
+public class MeasurableItem {
+}

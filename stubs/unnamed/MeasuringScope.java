@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's MeasureScope.
+package unnamed;
+
+public class MeasuringScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for emoji2's MetadataRepo.
+package unnamed;
+
+public class MetadataRepo {
+}

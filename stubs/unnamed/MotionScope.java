@@ -1,0 +1,5 @@
+// Stand-in for an animation scope.
+package unnamed;
+
+public class MotionScope {
+}

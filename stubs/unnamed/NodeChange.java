@@ -1,0 +1,5 @@
+// Stand-in for a Compose snapshot change.
+package unnamed;
+
+public class NodeChange {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose modifier node target.
+package unnamed;
+
+public class NodeTarget {
+}

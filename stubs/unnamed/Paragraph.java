@@ -1,0 +1,5 @@
+// Stand-in for Compose ui text's Paragraph.
+package unnamed;
+
+public class Paragraph {
+}

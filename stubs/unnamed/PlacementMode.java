@@ -1,0 +1,5 @@
+// Stand-in for a foundation node input.
+package unnamed;
+
+public class PlacementMode {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unidentified resolver interface.
+package unnamed;
+
+public interface Resolver {
+    Object resolve(Object key);
+}

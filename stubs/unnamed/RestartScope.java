@@ -1,0 +1,13 @@
+// Stand-in for Compose's RecomposeScope (ScopeUpdateScope): holds the restart lambda; the stand-in recomposes the whole content instead.
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class RestartScope {
+    public Function2 block;
+
+    // RecomposeScopeImpl internals read by the dead TaskFunction kind 0.
+    public int e;
+    public Object f;
+    public m01 g;
+}

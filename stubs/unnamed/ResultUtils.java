@@ -1,0 +1,20 @@
+// Stand-in for Compose foundation text helpers: s() = the EmojiCompat instance if loaded (none here), o(offset, text) = the next code-point offset or -1.
+package unnamed;
+
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    public static EmojiLookup s() {
+        return null;
+    }
+
+    public static int o(int offset, String text) {
+        return offset >= text.length() ? -1 : text.offsetByCodePoints(offset, 1);
+    }
+
+    // Compose text's TextRange(start, end) packing (used by the dead ParagraphInfo).
+    public static long pack(int start, int end) {
+        return (long) start << 32 | end & 4294967295L;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.savedstate's SavedStateRegistry (onAttach).
+package unnamed;
+
+public interface SavedStateProvider {
+    void onAttach();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Compose runtime's ScopeMap helpers (p80.I remove, p80.L removeScope).
+package unnamed;
+
+public final class ScopeMap {
+    private ScopeMap() {
+    }
+
+    public static void I(m01 map, Object key, Object scope) {
+    }
+
+    public static void L(Object map, qz derived) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's SemanticsNode: a type only.
+package unnamed;
+
+public class SemanticsNode {
+}

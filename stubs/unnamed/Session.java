@@ -1,0 +1,5 @@
+// Stand-in for an unidentified session type.
+package unnamed;
+
+public class Session {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library singleton that ProxyConnector holds (identity unclear).
+package unnamed;
+
+public class SharedState {
+}

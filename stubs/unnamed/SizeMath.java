@@ -1,0 +1,11 @@
+// Stand-in for Compose ui's Size helpers: minDimension of a packed size.
+package unnamed;
+
+public final class SizeMath {
+    private SizeMath() {
+    }
+
+    public static float minDimension(long size) {
+        return Math.min(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) (size & 4294967295L)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Compose runtime slot.
+package unnamed;
+
+public class Slot {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library store that SlotCleaner clears.
+package unnamed;
+
+public interface SlotStore {
+    void clear();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a snap configuration.
+package unnamed;
+
+public class SnapConfig {
+}

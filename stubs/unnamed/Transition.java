@@ -1,0 +1,5 @@
+// Stand-in for Compose animation's Transition.
+package unnamed;
+
+public class Transition {
+}

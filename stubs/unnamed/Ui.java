@@ -1,0 +1,33 @@
+// Stand-in for Compose's Updater.set / ComposeUiNode apply and stringResource.
+package unnamed;
+
+import android.content.Context;
+
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Nodes are rebuilt on every pass, so every setter is applied. */
+    public static void set(NodeSetter setter, Composer composer, Object value) {
+        composer.apply(value, setter);
+    }
+
+    public static void markReused(Composer composer) {
+    }
+
+    public static String stringResource(int id, Composer composer) {
+        return ((Context) composer.consume(n6.b)).getString(id);
+    }
+
+    public static String stringResource(int id, Object[] args, Composer composer) {
+        return ((Context) composer.consume(n6.b)).getString(id, args);
+    }
+
+    // Dead-code members: J = insets to inset values (InsetsListener), invalidateNode (WrapperNodeElement).
+    public static Object J(Object insets) {
+        return insets;
+    }
+
+    public static void invalidateNode(Object node) {
+    }
+}

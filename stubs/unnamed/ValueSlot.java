@@ -1,0 +1,6 @@
+// Stand-in for a lazily filled androidx.webkit boundary slot (the cached ProxyController boundary).
+package unnamed;
+
+public final class ValueSlot {
+    public Object value;
+}

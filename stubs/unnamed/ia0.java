@@ -1,0 +1,37 @@
+// Stand-in for material3 PullToRefreshBox (c) and Compose rememberSaveable (F).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ia0 {
+    private ia0() {
+    }
+
+    /** PullToRefreshBox: a layout node whose onRefresh is the "refresh" action; content is a BoxScope slot. */
+    public static void c(boolean refreshing, Function0 onRefresh, Modifier modifier, Object state, Object alignment, Object indicator, Object content, Composer composer, int changed) {
+        UiTree.Node n = composer.node("layout", modifier);
+        n.refreshing = refreshing;
+        n.onRefresh = onRefresh;
+        composer.slot(1, content, true);
+        composer.endNode();
+    }
+
+    /** rememberSaveable: remember(inputs) { init() } (nothing is saved across activities). */
+    public static Object F(Object[] inputs, Function0 init, Composer composer) {
+        composer.startReplaceGroup(-1987654321);
+        boolean changed = false;
+        for (Object input : inputs) changed |= composer.changed(input);
+        Object value = composer.rememberedValue();
+        if (changed || value == Sentinel.EMPTY) {
+            value = init.invoke();
+            composer.updateRememberedValue(value);
+        }
+        composer.end(false);
+        return value;
+    }
+
+    // Compose layer-effect step (used by the dead LayerEffectFunction).
+    public static float y(w91 placement, boolean flag, kg0[] layers, float amount) {
+        return amount;
+    }
+}

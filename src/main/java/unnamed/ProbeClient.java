@@ -47,7 +47,7 @@ public final class ProbeClient {
             }
             String body;
             String encoding = head.header("Transfer-Encoding");
-            if (encoding != null && encoding.toLowerCase().contains("chunked")) {
+            if (encoding != null && encoding.toLowerCase(java.util.Locale.ROOT).contains("chunked")) {
                 body = readChunked(in);
             } else {
                 String length = head.header("Content-Length");

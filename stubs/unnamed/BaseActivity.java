@@ -26,6 +26,9 @@ public class BaseActivity extends Activity implements LifecycleOwner {
      * one handles a back press. Empty means the activity's default back behaviour.
      */
     public final ArrayList<Function0<?>> backHandlers = new ArrayList<>();
+    /** rememberSaveable holders of the composition (ia0.F) by key, and the values saved by the previous instance. */
+    private final java.util.HashMap<String, Object> saveables = new java.util.HashMap<>();
+    private Bundle savedSaveables;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -48,6 +51,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sd.activities.put(this, Boolean.TRUE);
+        savedSaveables = savedInstanceState == null ? null : savedInstanceState.getBundle("saveables");
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
@@ -80,6 +84,24 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         sd.activities.remove(this);
         super.onDestroy();
+    }
+
+    void restoreSaveable(String key, Object holder) {
+        saveables.put(key, holder);
+        if (savedSaveables != null && savedSaveables.containsKey(key) && holder instanceof MutableState) {
+            ((MutableState) holder).setValue(savedSaveables.getSerializable(key));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle values = new Bundle();
+        for (java.util.Map.Entry<String, Object> e : saveables.entrySet()) {
+            Object v = e.getValue() instanceof MutableState ? ((MutableState) e.getValue()).getValue() : null;
+            if (v instanceof java.io.Serializable) values.putSerializable(e.getKey(), (java.io.Serializable) v);
+        }
+        outState.putBundle("saveables", values);
     }
 
     @Override

@@ -16,14 +16,16 @@ public final class ia0 {
         composer.endNode();
     }
 
-    /** rememberSaveable: remember(inputs) { init() } (nothing is saved across activities). */
+    /** rememberSaveable: remember(inputs) { init() }; a MutableState's value is kept across activity recreation. */
     public static Object F(Object[] inputs, Function0 init, Composer composer) {
+        String key = "saveable:" + composer.compoundKeyHash;
         composer.startReplaceGroup(-1987654321);
         boolean changed = false;
         for (Object input : inputs) changed |= composer.changed(input);
         Object value = composer.rememberedValue();
         if (changed || value == Sentinel.EMPTY) {
             value = init.invoke();
+            if (composer.activity instanceof BaseActivity) ((BaseActivity) composer.activity).restoreSaveable(key, value);
             composer.updateRememberedValue(value);
         }
         composer.end(false);

@@ -87,7 +87,7 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.collections.CollectionsKt;
 import unnamed.LocalMap;
 import unnamed.LocaleProvider;
-import unnamed.Locals;
+import unnamed.ThemeLocals;
 import unnamed.Logger;
 import unnamed.ModalSheet;
 import unnamed.Modifier;
@@ -747,7 +747,7 @@ public final class BrowserActivity extends BaseActivity {
         // Worked case: this is unchanged and bit 0 is clear, so flags & 3 equals 2 and the second
         // argument is false. The whole body may then be skipped through skipToGroupEnd.
         if ($composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(Locals.colors);
+            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
             P302App application = (P302App) this.getApplicationContext();
             ProxyViewModel viewModel = application.repository();
             ProfileItem row0 = this.account;
@@ -1098,7 +1098,7 @@ public final class BrowserActivity extends BaseActivity {
         // Worked case: all three are unchanged and bit 0 is clear, so dirty & 0x93 is 2 + 16 + 128
         // = 146 and the body may be skipped.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(Locals.colors);
+            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
             // Only an address reported as changed (bits equal 4) rebuilds the text state.
             // Otherwise the user's edits in the remembered state survive recomposition.
             boolean addressChanged = (dirty & 0xe) == 4;
@@ -1204,7 +1204,7 @@ public final class BrowserActivity extends BaseActivity {
         // 0 is clear, flags & 0x13 equals 18 and the body may be skipped.
         int flags = $changed | ($composer.changed($message) ? 4 : 2) | ($composer.changedInstance(this) ? 32 : 16);
         if ($composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(Locals.colors);
+            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
             // The message is wrapped in a check record with every other field empty, so the shared
             // failure formatter can describe it in the same way as a check error.
             String exitValue = Strings.describeFailure(this, new ProbeResult(false, false, null, 0L, null, $message, 0L));

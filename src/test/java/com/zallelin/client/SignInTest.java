@@ -1,0 +1,129 @@
+package com.zallelin.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ProxyViewModel;
+import unnamed.UiTree;
+
+/** Sign in (OAuth with PKCE in a Custom Tab), refused consent, sign out, and the session's token refresh and end. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static final String EXPIRED = "The sign-in expired. Please try again.";
+    private Driver d;
+
+    @Before
+    public void setUp() throws Exception {
+        d = Driver.forTest(Driver.DATA);
+        d.launch();
+    }
+
+    private ProxyViewModel vm() {
+        return ((P302App) d.main.get().getApplication()).repository();
+    }
+
+    private void signIn() {
+        d.click("Sign in");
+        d.systemBrowser();
+        d.waitFor("127.0.0.7");
+    }
+
+    private long tokenCalls() {
+        return d.backend.requests.stream().filter("POST /token"::equals).count();
+    }
+
+    @Test
+    public void signInOpensTheAuthorizePageAndLoadsTheIps() {
+        d.click("Sign in");
+        String url = d.systemBrowser();
+        assertTrue(url, url.startsWith(d.backend.baseUrl() + "/authorize?response_type=code&"));
+        assertTrue(url, url.contains("&code_challenge_method=S256&"));
+        d.waitFor("127.0.0.8");
+        assertEquals(1, tokenCalls());
+        String refresh = vm().tokenManager.tokens.current();
+        assertNotNull(refresh);
+        assertNotEquals(refresh, vm().prefs.sharedPreferences.getString("auth.refresh_token", null));
+        assertNull(vm().tokenManager.pendingAuthorization());
+    }
+
+    @Test
+    public void refusedConsentShowsCancelledAndTheButtonWorksAgain() {
+        d.backend.refuseConsent = true;
+        d.click("Sign in");
+        d.systemBrowser();
+        d.waitFor("Sign-in was cancelled.");
+        assertEquals(0, tokenCalls());
+        assertNull(vm().tokenManager.tokens.current());
+        signIn();
+    }
+
+    @Test
+    public void signOutFromTheMeTabClearsTheSession() {
+        signIn();
+        d.click("Me");
+        d.click("Sign out");
+        d.waitFor("Sign out on this device? Your IPs stay in your account.");
+        d.clickInDialog("Sign out");
+        d.waitFor("Sign in");
+        assertNull(vm().tokenManager.tokens.current());
+        assertNull(vm().tokenManager.cachedToken);
+        assertNull(vm().prefs.sharedPreferences.getString("auth.client_id", null));
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshedWithRotation() {
+        signIn();
+        String before = vm().tokenManager.tokens.current();
+        d.backend.expireAccessTokens();
+        UiTree.refresh(d.find("127.0.0.7"));
+        for (int i = 0; i < 100 && before.equals(vm().tokenManager.tokens.current()); i++) {
+            d.settle(50);
+        }
+        d.settle(300);
+        assertEquals(2, tokenCalls());
+        assertNotNull(vm().tokenManager.tokens.current());
+        assertNotEquals(before, vm().tokenManager.tokens.current());
+        assertNotNull(d.find("127.0.0.7"));
+        assertNull(d.find("Sign in"));
+    }
+
+    @Test
+    public void sessionEndsWhenTheExpiredTokenCannotBeRefreshed() {
+        signIn();
+        d.backend.expireAccessTokens();
+        d.backend.revokeRefreshTokens();
+        UiTree.refresh(d.find("127.0.0.7"));
+        d.waitFor("Sign in");
+        assertNull(vm().tokenManager.tokens.current());
+        assertNull(d.find("127.0.0.7"));
+    }
+
+    /** The callback must carry the pending sign-in's state and come within 30 minutes; else "expired", no token. */
+    @Test
+    public void callbackWithAnotherStateOrAStalePendingSignInShowsExpired() throws Exception {
+        tamperPendingThenFollow("state", "another-state");
+        tamperPendingThenFollow("at", System.currentTimeMillis() - 1_800_001L);
+        assertEquals(0, tokenCalls());
+        assertNull(vm().tokenManager.tokens.current());
+    }
+
+    private void tamperPendingThenFollow(String key, Object value) throws Exception {
+        d.click("Sign in");
+        for (int i = 0; i < 300 && vm().tokenManager.pendingAuthorization() == null; i++) {
+            d.settle(50);
+        }
+        JSONObject pending = vm().tokenManager.pendingAuthorization();
+        vm().prefs.putString("oauth.pending", pending.put(key, value).toString());
+        d.systemBrowser();
+        d.waitFor(EXPIRED);
+        assertNull(vm().tokenManager.pendingAuthorization());
+    }
+}

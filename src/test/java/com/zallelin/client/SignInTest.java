@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.stream.Collectors;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,14 @@ public class SignInTest {
 
     private long tokenCalls() {
         return d.backend.requests.stream().filter("POST /token"::equals).count();
+    }
+
+    /** The sign-in and sign-out events the app holds: name, then its props as key:value. */
+    private List<String> signInEvents() {
+        return d.pendingEvents().stream().filter(e -> e.optString("name").startsWith("client_sign_"))
+                .map(e -> (e.optString("name") + " " + e.optString("props").replaceAll("[{}\"]", "")
+                        .replace(',', ' ')).trim())
+                .collect(Collectors.toList());
     }
 
     @Test
@@ -76,6 +86,43 @@ public class SignInTest {
         assertNull(vm().tokenManager.tokens.current());
         assertNull(vm().tokenManager.cachedToken);
         assertNull(vm().prefs.sharedPreferences.getString("auth.client_id", null));
+        assertEquals(List.of("client_sign_in_start method:console_consent", "client_sign_in_result result:ok", "client_sign_out"), signInEvents());
+    }
+
+    @Test
+    public void restartStaysSignedInThroughARefresh() {
+        signIn();
+        d.restart();
+        d.waitFor("127.0.0.7");
+        for (int i = 0; i < 100 && d.backend.grants.size() < 2; i++) {
+            d.settle(50);
+        }
+        assertEquals(List.of("authorization_code", "refresh_token"), d.backend.grants);
+        assertNull(d.find("Sign in"));
+    }
+
+    /**
+     * Back in the app without a callback, the pending sign-in fails. The custom-scheme redirect gives "cancelled";
+     * "not back" needs the https App-Link redirect, which Robolectric cannot select (no domain_verification service).
+     */
+    @Test
+    public void returningWithoutACallbackShowsCancelled() {
+        d.click("Sign in");
+        d.returnWithoutCallback();
+        d.waitFor("Sign-in was cancelled.");
+        assertEquals(List.of("client_sign_in_start method:console_consent", "client_sign_in_result result:fail code:cancelled"), signInEvents());
+        signIn();
+    }
+
+    @Test
+    public void unansweredBackendShowsTheNetworkErrorAndTheButtonWorksAgain() {
+        d.backend.authDown = true;
+        d.click("Sign in");
+        d.systemBrowser();
+        d.waitFor("Network error. Check your connection and try again.");
+        assertEquals(List.of("client_sign_in_start method:console_consent", "client_sign_in_result result:fail code:network"), signInEvents());
+        d.backend.authDown = false;
+        signIn();
     }
 
     @Test

@@ -102,18 +102,24 @@ public class SignInTest {
     }
 
     /**
-     * Back in the app without a callback, the pending sign-in fails. The custom-scheme redirect gives "cancelled";
-     * "not back" needs the https App-Link redirect, which Robolectric cannot select (no domain_verification service).
+     * Coming back without a callback fails the pending sign-in: "cancelled" after the custom-scheme redirect; after
+     * the https App-Link redirect (the system reports the link verified) "not back", and the next sign-in goes back
+     * to the custom scheme.
      */
     @Test
-    public void returningWithoutACallbackShowsCancelled() {
+    public void returningWithoutACallbackShowsCancelledOrNotBack() {
         d.click("Sign in");
         d.returnWithoutCallback();
         d.waitFor("Sign-in was cancelled.");
         assertEquals(List.of("client_sign_in_start method:console_consent", "client_sign_in_result result:fail code:cancelled"), signInEvents());
-        signIn();
+        d.verifyAppLink();
+        d.click("Sign in");
+        d.returnWithoutCallback();
+        d.waitFor("The browser did not return to the app.");
+        d.click("Sign in");
+        assertTrue(d.systemBrowser().contains("redirect_uri=com.relaynet.client"));
+        d.waitFor("127.0.0.7");
     }
-
     @Test
     public void unansweredBackendShowsTheNetworkErrorAndTheButtonWorksAgain() {
         d.backend.authDown = true;

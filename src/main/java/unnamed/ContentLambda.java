@@ -169,7 +169,7 @@ public final class ContentLambda implements Function3 {
             Modifier chip = Connectivity.padding(ModifierKit.clickable(new tj(1.0F, new SolidColor(theme.border), RoundedShape.of(4.0F)), false, null, null,
                     (Function0) onClick, 15), 8.0F, 3.0F);
             Nodes.box(composer, chip);
-            Text.render(service.name + " " + Composables.statusLabel(service), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption,
+            Text.render((String) new TypeConverter((byte) 1).invoke(service), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption,
                     composer, 0, 0, 131066);
             composer.end(true);
             composer.end(false);

@@ -47,11 +47,15 @@ public final class ProbeClient {
             }
             String body;
             String encoding = head.header("Transfer-Encoding");
-            if (encoding != null && encoding.toLowerCase(java.util.Locale.ROOT).contains("chunked")) {
-                body = readChunked(in);
-            } else {
-                String length = head.header("Content-Length");
-                body = readBody(in, length != null ? Long.parseLong(length.trim()) : -1L);
+            try {
+                if (encoding != null && encoding.toLowerCase(java.util.Locale.ROOT).contains("chunked")) {
+                    body = readChunked(in);
+                } else {
+                    String length = head.header("Content-Length");
+                    body = readBody(in, length != null ? Long.parseLong(length.trim()) : -1L);
+                }
+            } catch (NumberFormatException e) {
+                throw new ProxyException("other", "bad body length in the answer");
             }
             return new ProbeResponse(head.statusCode(), body);
         } finally {

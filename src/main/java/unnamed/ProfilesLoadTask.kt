@@ -20,7 +20,7 @@ class ProfilesLoadTask(
             val loaded = withContext(
                 Dispatchers.IO,
                 ProxyAccountCoroutine(vm, null, 2.toByte()) as suspend CoroutineScope.() -> Any?
-            ) as Pair<AccountInfo, List<SubscriptionState>>? ?: throw IOException("account: empty")
+            ) as Pair<AccountInfo, List<SubscriptionState>>
             vm.stateFlow.update { state ->
                 // A row already shown keeps its probe result and details; only its record is replaced.
                 val merged = loaded.second.map { sub ->

@@ -213,8 +213,8 @@ class ProxyViewModel(
 
     fun beginProfileFetch(lang: String?, force: Boolean) {
         val current = stateFlow.value
-        // A fetch starts only when signed in and idle, and only if a reset is asked for, the
-        // selection changed, or no info is held yet.
+        // A fetch starts only when signed in and idle, and only if it is forced, the language
+        // changed, or no catalog is held yet.
         if (current.signedIn && !current.marketRefreshing &&
             (force || current.marketLang != lang || current.market == null)
         ) {

@@ -148,7 +148,7 @@ class SuspendBlock : uv1 {
                             checks = ArrayList()
                             first = checks
                             label = 1
-                            // The local checks run through ta2.J on zx.h before any other record
+                            // The local checks run on Dispatchers.IO before any other record
                             // is added, so they come first in the check list.
                             if (CoroutineBridges.withContext(Dispatchers.IO, OAuthCallbackCoroutine(model, checks, null), this) === suspended) {
                                 return suspended

@@ -41,7 +41,7 @@ public final class TagDialogLambda implements Function2 {
         for (Object element : list) {
             AiService service = (AiService) element;
             composer.startReplaceGroup(service.id.hashCode());
-            Text.render(service.name + " " + Composables.statusLabel(service), null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            Text.render((String) new TypeConverter((byte) 1).invoke(service), null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.body, composer, 0, 0, 131066);
             if (Intrinsics.areEqual(service.available, Boolean.FALSE)) {
                 Text.render(Composables.unavailableNote(context, service), null, theme.warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

@@ -61,7 +61,7 @@ class P302App : Application() {
     }
 
     companion object {
-        /** The running application, for the keystore fallback of KeystoreKey. */
+        /** The running application (SimpleCallback reads a string resource through it). */
         @JvmStatic
         lateinit var current: P302App
             private set

@@ -120,9 +120,8 @@ public final class MainActivity extends BaseActivity {
         if (((UiState) viewModel.stateFlow.getValue()).signInStatus == PendingStatus.INSTANCE) {
             getWindow().getDecorView().postDelayed(new ProxyTask(this, viewModel, (byte) 6), 800L);
         }
-        if (viewModel.getPendingCallback() != null) {
-            viewModel.onConsoleReturn();
-        }
+        // Back from a console page; does nothing when none was opened.
+        viewModel.onConsoleReturn();
     }
 
     @Override

@@ -405,7 +405,7 @@ class ProxyViewModel(
         scope.launch {
             val state = stateFlow.first { !it.ipsLoading }
             val outcome = when {
-                state.ipsError != null -> "unknown"
+                state.ipsError != null || !state.signedIn -> "unknown"
                 state.account?.balance != pending.balanceBefore ||
                     state.profiles.size != pending.ipCountBefore -> "changed"
                 else -> "unchanged"

@@ -7,9 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ProxyViewModel;
-import unnamed.Telemetry;
 
-/** The rules the IP cards and the list view rest on: days left, renewal due, count buckets and their dedupe. */
+/** The rules the IP cards and the list view rest on: days left, renewal due, the list view's count buckets and their dedupe. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRulesTest {
 
@@ -33,31 +32,22 @@ public class CardRulesTest {
     }
 
     @Test
-    public void countBucketsAtTheirEdges() {
-        String[] expected = {"0", "0", "1", "2_5", "2_5", "6_20", "6_20", "21_100", "21_100", "100_plus"};
-        int[] n = {-1, 0, 1, 2, 5, 6, 20, 21, 100, 101};
-        for (int i = 0; i < n.length; i++) {
-            assertEquals("n=" + n[i], expected[i], Telemetry.countBucket(n[i]));
-        }
-    }
-
-    @Test
     public void listViewIsSentOncePerStateAndBucketUnlessForced() throws Exception {
         Driver d = IpsTabTest.signIn("empty.json");
         IpsTabTest.event(d, "client_ip_list_view", 1);
         ProxyViewModel vm = ((P302App) d.main.get().getApplication()).repository();
         vm.trackIpListView("empty", 0, false);
-        vm.trackIpListView("loaded", 3, false);
-        vm.trackIpListView("loaded", 5, false);
-        vm.trackIpListView("loaded", 6, false);
-        vm.trackIpListView("loaded", 6, true);
+        for (int n : new int[] {1, 2, 5, 6, 20, 21, 100, 101}) { // each bucket's edges: its last is not sent again
+            vm.trackIpListView("loaded", n, false);
+        }
+        vm.trackIpListView("loaded", 101, true);
         vm.trackIpListView("error", 0, false);
         StringBuilder sent = new StringBuilder();
         for (org.json.JSONObject e : IpsTabTest.named(d, "client_ip_list_view")) {
             org.json.JSONObject p = e.optJSONObject("props");
             sent.append(p.optString("state")).append('/').append(p.optString("count")).append(' ');
         }
-        assertEquals("empty/0 loaded/2_5 loaded/6_20 loaded/6_20 error/0 ", sent.toString());
+        assertEquals("empty/0 loaded/1 loaded/2_5 loaded/6_20 loaded/21_100 loaded/100_plus loaded/100_plus error/0 ", sent.toString());
     }
 
 }

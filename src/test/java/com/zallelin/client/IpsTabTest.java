@@ -163,11 +163,13 @@ public class IpsTabTest {
     public void staleRowsRefreshTenAtATimeByTheTenMinuteRule() throws Exception {
         Driver d = signIn("many.json", b -> b.ipEchoDelayMs = 200);
         d.waitFor("127.0.1.12");
-        d.settle(1500);
+        d.until(() -> count(d, "GET /v1/ip") >= 10, d.backend.requests);
+        d.settle(500); // no more than ten
         assertEquals(10, count(d, "GET /v1/ip"));
         assertEquals(3, d.backend.ipEchoPeak.get());
         unnamed.UiTree.refresh(d.find("127.0.1.1"));
-        d.settle(1500);
+        d.until(() -> count(d, "GET /v1/ip") >= 12, d.backend.requests);
+        d.settle(500);
         assertEquals(12, count(d, "GET /v1/ip"));
     }
 

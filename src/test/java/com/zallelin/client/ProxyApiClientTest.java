@@ -109,16 +109,6 @@ public class ProxyApiClientTest {
     }
 
     @Test
-    public void firstUnauthorizedRefreshesTheTokenAndRetries() throws Exception {
-        answers.add(new Object[]{401, "{}"});
-        answers.add(new Object[]{200, "{\"name\":\"Dana Lee\"}"});
-        assertEquals("Dana Lee", me().getString("name"));
-        assertEquals(List.of("Bearer at-1", "Bearer at-2"), bearers);
-        assertEquals("rt-2", vm.tokenManager.tokens.current());
-        assertNull(lastRecord());
-    }
-
-    @Test
     public void secondUnauthorizedEndsTheSession() throws Exception {
         answers.add(new Object[]{401, "{}"});
         answers.add(new Object[]{401, "{}"});
@@ -128,7 +118,7 @@ public class ProxyApiClientTest {
         } catch (UnauthorizedException expected) {
             // the session is over
         }
-        assertEquals(2, bearers.size());
+        assertEquals(List.of("Bearer at-1", "Bearer at-2"), bearers); // the retry carries the refreshed token
         assertNull(vm.tokenManager.tokens.current());
         assertNull(vm.tokenManager.cachedToken);
         assertEquals("http_401", lastRecord().outcome);

@@ -94,9 +94,7 @@ public class SignInTest {
         signIn();
         d.restart();
         d.waitFor("127.0.0.7");
-        for (int i = 0; i < 100 && d.backend.grants.size() < 2; i++) {
-            d.settle(50);
-        }
+        d.until(() -> d.backend.grants.size() >= 2, d.backend.grants);
         assertEquals(List.of("authorization_code", "refresh_token"), d.backend.grants);
         assertNull(d.find("Sign in"));
     }
@@ -137,10 +135,7 @@ public class SignInTest {
         String before = vm().tokenManager.tokens.current();
         d.backend.expireAccessTokens();
         UiTree.refresh(d.find("127.0.0.7"));
-        for (int i = 0; i < 100 && before.equals(vm().tokenManager.tokens.current()); i++) {
-            d.settle(50);
-        }
-        d.settle(300);
+        IpsTabTest.event(d, "client_ip_list_view", 2); // the refreshed list came back
         assertEquals(2, tokenCalls());
         assertNotNull(vm().tokenManager.tokens.current());
         assertNotEquals(before, vm().tokenManager.tokens.current());
@@ -170,9 +165,7 @@ public class SignInTest {
 
     private void tamperPendingThenFollow(String key, Object value) throws Exception {
         d.click("Sign in");
-        for (int i = 0; i < 300 && vm().tokenManager.pendingAuthorization() == null; i++) {
-            d.settle(50);
-        }
+        d.until(() -> vm().tokenManager.pendingAuthorization() != null, "pending sign-in");
         JSONObject pending = vm().tokenManager.pendingAuthorization();
         vm().prefs.putString("oauth.pending", pending.put(key, value).toString());
         d.systemBrowser();

@@ -66,7 +66,7 @@ public class TabsTest {
         d.waitFor("Static residential IP");
         int before = requests("GET /v1/client/market");
         UiTree.refresh(d.find("Static residential IP"));
-        d.settle(500);
+        d.until(() -> requests("GET /v1/client/market") > before, d.backend.requests);
         assertEquals(before + 1, requests("GET /v1/client/market"));
         assertNotNull(d.find("Static residential IP"));
     }
@@ -154,8 +154,8 @@ public class TabsTest {
         d.click("My IPs");
         UiTree.refresh(d.waitFor("127.0.0.7"));
         d.click("Me");
-        d.waitFor("Dana Lee");
-        assertNull(d.find("dana@example.org"));
+        d.until(() -> d.find("dana@example.org") == null, "the reloaded account");
+        assertNotNull(d.find("Dana Lee"));
         assertNotNull(d.find("\u2014"));
     }
 

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +34,6 @@ public class TelemetryTest {
         return out;
     }
 
-    private static void until(Driver d, BooleanSupplier condition, Object what) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + what);
-            }
-            d.settle(50);
-        }
-    }
-
     private static void signIn(Driver d) {
         d.click("Sign in");
         d.systemBrowser();
@@ -55,7 +44,7 @@ public class TelemetryTest {
     public void appOpenReachesBackendFromTheStart() throws Exception {
         Driver d = Driver.forTest(Driver.DATA);
         d.launch();
-        until(d, () -> !d.backend.events.isEmpty() && d.pendingEvents().isEmpty(), d.backend.events);
+        d.until(() -> !d.backend.events.isEmpty() && d.pendingEvents().isEmpty(), d.backend.events);
         assertEquals(List.of("client_app_open{\"first_run\":\"yes\"}"), names(d.backend.events));
     }
 
@@ -64,7 +53,7 @@ public class TelemetryTest {
         Driver d = Driver.forTest(Driver.DATA);
         d.backend.eventsStatus = 503;
         d.launch();
-        until(d, () -> d.backend.requests.contains("POST /v1/client/events"), d.backend.requests);
+        d.until(() -> d.backend.requests.contains("POST /v1/client/events"), d.backend.requests);
         Telemetry t = telemetry(d);
         for (int status : new int[]{503, -1, 429}) { // -1: the stand-in drops the connection
             d.backend.eventsStatus = status;
@@ -91,7 +80,7 @@ public class TelemetryTest {
         List<String> before = names(d.pendingEvents());
         assertTrue(before.toString(), before.contains("client_sign_in_result{\"result\":\"ok\"}"));
         d.restart();
-        until(d, () -> names(d.backend.events).containsAll(before)
+        d.until(() -> names(d.backend.events).containsAll(before)
                 && names(d.backend.events).contains("client_app_open{\"first_run\":\"no\"}"), d.backend.events);
         assertFalse(new File(d.main.get().getFilesDir(), "events.json").exists());
     }
@@ -105,10 +94,10 @@ public class TelemetryTest {
         assertEquals("1.0.0", Files.readString(marker.toPath()).trim());
         d.restart();
         String crash = "client_crash{\"kind\":\"main\",\"crashed_version\":\"1.0.0\"}";
-        until(d, () -> names(d.backend.events).contains(crash), d.backend.events);
+        d.until(() -> names(d.backend.events).contains(crash), d.backend.events);
         assertFalse(marker.exists());
         d.restart();
-        until(d, () -> Collections.frequency(names(d.backend.events), "client_app_open{\"first_run\":\"no\"}") == 2, d.backend.events);
+        d.until(() -> Collections.frequency(names(d.backend.events), "client_app_open{\"first_run\":\"no\"}") == 2, d.backend.events);
         assertEquals(1, Collections.frequency(names(d.backend.events), crash));
     }
 
@@ -122,7 +111,7 @@ public class TelemetryTest {
         d.click("Market");
         d.crash();
         d.restart();
-        until(d, () -> names(d.backend.events).contains("client_app_open{\"first_run\":\"no\"}"), d.backend.events);
+        d.until(() -> names(d.backend.events).contains("client_app_open{\"first_run\":\"no\"}"), d.backend.events);
         List<String> sent = names(d.backend.events);
         assertTrue(sent.toString(), sent.contains("client_crash{\"kind\":\"main\",\"crashed_version\":\"1.0.0\"}"));
         assertFalse(sent.toString(), sent.contains("client_tab_view{\"tab\":\"market\"}"));

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Text helpers for the IP card and the info page: the flag of a country code, a place line, the
- * product-kind label and the failure code of a check.
+ * product-kind label and the sentence that describes a failed check.
  */
 public final class Strings {
 
@@ -55,8 +55,20 @@ public final class Strings {
         return subscription.kind;
     }
 
-    /** The failure code of a check, shown as is; "other" when the check carries none. */
+    /** One sentence for the failure code of a check; the "other" one for an unknown code or none. */
     public static String describeFailure(Context context, ProbeResult result) {
-        return result.errorCode != null ? result.errorCode : "other";
+        String code = result.errorCode != null ? result.errorCode : "other";
+        switch (code) {
+            case "timeout":
+                return context.getString(R.string.fail_timeout);
+            case "auth":
+                return context.getString(R.string.fail_auth);
+            case "refused":
+                return context.getString(R.string.fail_refused);
+            case "dns":
+                return context.getString(R.string.fail_dns);
+            default:
+                return context.getString(R.string.fail_other);
+        }
     }
 }

@@ -149,10 +149,10 @@ public class IpsTabTest {
         }
         d.clickIn("127.0.0.31", "Check");
         assertEquals("{\"result\":\"fail\",\"code\":\"auth\",\"protocol\":\"http\"}", event(d, "client_ip_test", 1).toString());
-        assertTrue(d.cardText("127.0.0.31").contains("auth"));
+        assertTrue(d.cardText("127.0.0.31").contains("The proxy did not accept this IP's username or password."));
         d.clickIn("127.0.0.32", "Check");
         assertEquals("{\"result\":\"fail\",\"code\":\"refused\",\"protocol\":\"socks5\"}", event(d, "client_ip_test", 2).toString());
-        assertTrue(d.cardText("127.0.0.32").contains("refused"));
+        assertTrue(d.cardText("127.0.0.32").contains("The connection was refused."));
         d.clickIn("127.0.0.33", "Check");
         assertEquals("{\"result\":\"mismatch\",\"code\":\"geo_mismatch\",\"protocol\":\"http\"}", event(d, "client_ip_test", 3).toString());
         String card = d.cardText("127.0.0.33");

@@ -117,8 +117,8 @@ public final class ChunkedSource extends AbstractSource {
                     return -1L;
                 }
             }
-            // Never asks for more than 8192 bytes or past the end of the current chunk.
-            long read = super.read(Math.min(8192L, this.bytesInChunk), buffer);
+            // Never asks for more than the caller's count or past the end of the current chunk.
+            long read = super.read(Math.min(byteCount, this.bytesInChunk), buffer);
             if (read != -1) {
                 this.bytesInChunk -= read;
                 return read;

@@ -108,7 +108,7 @@ public final class Exchange {
         // null.
         if (!call.executed) {
             call.executed = true;
-            call.timeout.enter();
+            call.timeout.exit();
             // Under the call's lock, the exchange must exist, be pending, be uncanceled and have
             // neither side done. Both sides are then marked done so no normal finish follows.
             synchronized (call) {

@@ -57,8 +57,8 @@ public final class PathNode extends VectorElement {
             return false;
         }
         PathNode other = (PathNode) obj;
-        // Float fields compare with ==, so NaN never equals itself and 0.0f equals -0.0f here.
-        return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.fill, other.fill) && this.fillAlpha == other.fillAlpha && Intrinsics.areEqual(this.stroke, other.stroke) && this.strokeAlpha == other.strokeAlpha && this.strokeLineWidth == other.strokeLineWidth && this.strokeLineCap == other.strokeLineCap && this.strokeLineJoin == other.strokeLineJoin && this.strokeLineMiter == other.strokeLineMiter && this.trimPathStart == other.trimPathStart && this.trimPathEnd == other.trimPathEnd && this.trimPathOffset == other.trimPathOffset && this.fillType == other.fillType && Intrinsics.areEqual(this.pathData, other.pathData);
+        // Float fields compare as their hash codes do, so NaN equals itself and 0.0f differs from -0.0f.
+        return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.fill, other.fill) && Float.compare(this.fillAlpha, other.fillAlpha) == 0 && Intrinsics.areEqual(this.stroke, other.stroke) && Float.compare(this.strokeAlpha, other.strokeAlpha) == 0 && Float.compare(this.strokeLineWidth, other.strokeLineWidth) == 0 && this.strokeLineCap == other.strokeLineCap && this.strokeLineJoin == other.strokeLineJoin && Float.compare(this.strokeLineMiter, other.strokeLineMiter) == 0 && Float.compare(this.trimPathStart, other.trimPathStart) == 0 && Float.compare(this.trimPathEnd, other.trimPathEnd) == 0 && Float.compare(this.trimPathOffset, other.trimPathOffset) == 0 && this.fillType == other.fillType && Intrinsics.areEqual(this.pathData, other.pathData);
     }
 
     @Override

@@ -286,7 +286,8 @@ public final class ProbeCoroutine extends SuspendLambda implements Function2<Obj
                Job previous = (Job) holder.pending.getAndSet(null);
                AtomicReference pending = holder.pending;
                Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProbeBody(previous, holder, null, (byte) 3));
-               // Publish the new job only if no other job has been stored meanwhile.
+               // Publish the new job only if no other job has been stored meanwhile; a job that
+               // loses the slot is cancelled.
                while (true) {
                   // Returns true once this job is stored, false if another job already fills the
                   // slot; a slot that emptied between the two checks is tried again.
@@ -294,6 +295,8 @@ public final class ProbeCoroutine extends SuspendLambda implements Function2<Obj
                      started = true;
                   } else if (pending.get() == null) {
                      continue;
+                  } else {
+                     job.cancel(null);
                   }
                   return started;
                }

@@ -45,7 +45,7 @@ public final class TextLayoutKey {
          if (other instanceof TextLayoutKey) {
             TextLayoutKey key = (TextLayoutKey) other;
             String otherLabel = key.label;
-            if (Intrinsics.areEqual(this.label, otherLabel) && FloatCompare.equal(this.width, key.width) && FloatCompare.equal(this.height, key.height) && this.offsetX == key.offsetX && this.offsetY == key.offsetY && this.shape.equals(key.shape)) {
+            if (Intrinsics.areEqual(this.label, otherLabel) && FloatCompare.equal(this.width, key.width) && FloatCompare.equal(this.height, key.height) && FloatCompare.equal(this.offsetX, key.offsetX) && FloatCompare.equal(this.offsetY, key.offsetY) && this.shape.equals(key.shape)) {
                long otherTimeout = key.timeoutMillis;
                if (LongUnits.equal(this.timeoutMillis, otherTimeout) && this.maxLines == key.maxLines && this.visible == key.visible) {
                   return true;

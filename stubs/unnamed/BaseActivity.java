@@ -26,7 +26,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
      * one handles a back press. Empty means the activity's default back behaviour.
      */
     public final ArrayList<Function0<?>> backHandlers = new ArrayList<>();
-    /** rememberSaveable holders of the composition (ia0.F) by key, and the values saved by the previous instance. */
+    /** rememberSaveable holders of the composition (ComposeFunctions.rememberSaveable) by key, and the values saved by the previous instance. */
     private final java.util.HashMap<String, Object> saveables = new java.util.HashMap<>();
     private Bundle savedSaveables;
 
@@ -38,9 +38,9 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The application locales (sd.setApplicationLocales) override the configuration's.
-        du locales = sd.b();
-        if (!locales.c()) {
+        // The application locales (AppCompatDelegate.setApplicationLocales) override the configuration's.
+        LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
+        if (!locales.isEmpty()) {
             Configuration override = new Configuration();
             override.setLocales(locales.list);
             applyOverrideConfiguration(override);
@@ -50,7 +50,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sd.activities.put(this, Boolean.TRUE);
+        AppCompatDelegate.activities.put(this, Boolean.TRUE);
         savedSaveables = savedInstanceState == null ? null : savedInstanceState.getBundle("saveables");
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -82,7 +82,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        sd.activities.remove(this);
+        AppCompatDelegate.activities.remove(this);
         super.onDestroy();
     }
 

@@ -19,8 +19,8 @@ public final class ComponentHost {
 
     /**
      * Composes content into the activity at once and keeps the composition: a FrameLayout content
-     * view hosts AndroidView views; the root provides LocalContext / LocalResources (n6.b / n6.c),
-     * LocalView (Providers.localView) and LocalLifecycleOwner (wt0.a). State changes recompose the
+     * view hosts AndroidView views; the root provides LocalContext / LocalResources (AndroidCompositionLocals.LocalContext / AndroidCompositionLocals.LocalResources),
+     * LocalView (Providers.localView) and LocalLifecycleOwner (LifecycleLocals.LocalLifecycleOwner). State changes recompose the
      * whole content on the main looper; ON_DESTROY disposes it.
      */
     public static void setContent(BaseActivity activity, ComposableBlock content) {
@@ -28,8 +28,8 @@ public final class ComponentHost {
         if (old != null) old.dispose();
         FrameLayout frame = new FrameLayout(activity);
         activity.setContentView(frame);
-        LocalMap locals = new LocalMap(new LocalMap(new LocalMap(new LocalMap(null, n6.b, activity), n6.c, activity.getResources()),
-                Providers.localView, frame), wt0.a, activity);
+        LocalMap locals = new LocalMap(new LocalMap(new LocalMap(new LocalMap(null, AndroidCompositionLocals.LocalContext, activity), AndroidCompositionLocals.LocalResources, activity.getResources()),
+                Providers.localView, frame), LifecycleLocals.LocalLifecycleOwner, activity);
         Composer composer = new Composer(activity, locals);
         composer.content = content;
         hosts.put(activity, composer);

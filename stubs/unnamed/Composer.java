@@ -208,7 +208,7 @@ public class Composer {
 
     // ---- locals ----
 
-    public Object consume(y30 local) {
+    public Object consume(ProvidableCompositionLocal local) {
         return locals.get(local);
     }
 
@@ -217,7 +217,7 @@ public class Composer {
     }
 
     /** Runs content with local bound to value (CompositionLocalProvider). */
-    void provide(y30 local, Object value, Object content) {
+    void provide(ProvidableCompositionLocal local, Object value, Object content) {
         LocalMap outer = locals;
         locals = new LocalMap(outer, local, value);
         try {

@@ -19,7 +19,7 @@ public final class Dimensions {
     }
 
     /** SnackbarHost: a snackbar node showing the host's current message. */
-    public static void f(ir1 host, Modifier modifier, Object snackbar, Composer composer, int changed, int mask) {
+    public static void snackbarHost(SnackbarHostState host, Modifier modifier, Object snackbar, Composer composer, int changed, int mask) {
         composer.leaf("snackbar", (mask & 2) != 0 ? null : modifier).text = host.getCurrentMessage();
     }
 }

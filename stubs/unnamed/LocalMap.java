@@ -3,16 +3,16 @@ package unnamed;
 
 public final class LocalMap {
     private final LocalMap outer;
-    private final y30 local;
+    private final ProvidableCompositionLocal local;
     private final Object value;
 
-    LocalMap(LocalMap outer, y30 local, Object value) {
+    LocalMap(LocalMap outer, ProvidableCompositionLocal local, Object value) {
         this.outer = outer;
         this.local = local;
         this.value = value;
     }
 
-    Object get(y30 key) {
+    Object get(ProvidableCompositionLocal key) {
         for (LocalMap m = this; m != null; m = m.outer) {
             if (m.local == key) return m.value;
         }

@@ -14,7 +14,7 @@ public final class ModalSheet {
         UiTree.Node n = composer.node("view", modifier);
         Object hosted = composer.rememberedValue();
         if (hosted == Sentinel.EMPTY) {
-            hosted = new Hosted((View) factory.invoke(composer.consume(n6.b)), (ViewGroup) composer.consume(Providers.localView));
+            hosted = new Hosted((View) factory.invoke(composer.consume(AndroidCompositionLocals.LocalContext)), (ViewGroup) composer.consume(Providers.localView));
             composer.updateRememberedValue(hosted);
         }
         n.view = ((Hosted) hosted).view;

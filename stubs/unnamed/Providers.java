@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class Providers {
     /** LocalView: the activity's content FrameLayout (android.view.View). */
-    public static final y30 localView = new y30(null);
+    public static final ProvidableCompositionLocal localView = new ProvidableCompositionLocal(null);
 
     private Providers() {
     }
 
     /** CompositionLocalProvider(local provides value) { content() }. */
-    public static void provide(y30 local, Object value, Function2 content, Composer composer, int changed) {
+    public static void provide(ProvidableCompositionLocal local, Object value, Function2 content, Composer composer, int changed) {
         composer.provide(local, value, content);
     }
 }

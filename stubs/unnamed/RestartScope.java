@@ -9,5 +9,5 @@ public final class RestartScope {
     // RecomposeScopeImpl internals read by the dead TaskFunction kind 0.
     public int e;
     public Object f;
-    public m01 g;
+    public MutableScatterSet g;
 }

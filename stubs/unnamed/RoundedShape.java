@@ -5,7 +5,7 @@ public final class RoundedShape {
     private RoundedShape() {
     }
 
-    public static wi1 of(float radius) {
-        return new wi1(radius);
+    public static RoundedCornerShape of(float radius) {
+        return new RoundedCornerShape(radius);
     }
 }

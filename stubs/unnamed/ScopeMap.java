@@ -5,9 +5,9 @@ public final class ScopeMap {
     private ScopeMap() {
     }
 
-    public static void I(m01 map, Object key, Object scope) {
+    public static void I(MutableScatterSet map, Object key, Object scope) {
     }
 
-    public static void L(Object map, qz derived) {
+    public static void L(Object map, DerivedState derived) {
     }
 }

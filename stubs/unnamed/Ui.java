@@ -16,11 +16,11 @@ public final class Ui {
     }
 
     public static String stringResource(int id, Composer composer) {
-        return ((Context) composer.consume(n6.b)).getString(id);
+        return ((Context) composer.consume(AndroidCompositionLocals.LocalContext)).getString(id);
     }
 
     public static String stringResource(int id, Object[] args, Composer composer) {
-        return ((Context) composer.consume(n6.b)).getString(id, args);
+        return ((Context) composer.consume(AndroidCompositionLocals.LocalContext)).getString(id, args);
     }
 
     // Dead-code members: J = insets to inset values (InsetsListener), invalidateNode (WrapperNodeElement).

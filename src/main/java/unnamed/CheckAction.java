@@ -28,7 +28,7 @@ public final class CheckAction implements Function0 {
                 ((ProxyViewModel) first).beginProfileFetch((String) second, true);
                 break;
             default:
-                sd.setApplicationLocales(du.forLanguageTags((String) second));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags((String) second));
                 ((Function0) first).invoke();
                 break;
         }

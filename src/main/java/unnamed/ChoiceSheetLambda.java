@@ -36,7 +36,7 @@ public final class ChoiceSheetLambda implements Function2 {
             return Unit.INSTANCE;
         }
         Modifier padded = Connectivity.paddingAll(Sizing.fillWidth, 16.0F);
-        Modifier modifier = selected ? new tj(1.5F, new SolidColor(theme.accent), RoundedShape.of(8.0F)).then(padded) : padded;
+        Modifier modifier = selected ? new BorderModifierNodeElement(1.5F, new SolidColor(theme.accent), RoundedShape.of(8.0F)).then(padded) : padded;
         Nodes.column(composer, new StyledDp(6.0F, new Logger((byte) 1)), modifier);
         Text.render(item.name, null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131066);
         if (item.blurb != null) {

@@ -39,7 +39,7 @@ public final class Composables {
         for (Object key : keys) changed |= composer.changed(key);
         Object effect = composer.rememberedValue();
         if (changed || effect == Sentinel.EMPTY) {
-            composer.updateRememberedValue(new un0(composer.applyCoroutineContext, block));
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext, block));
         }
         composer.end(false);
     }

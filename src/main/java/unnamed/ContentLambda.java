@@ -80,7 +80,7 @@ public final class ContentLambda implements Function3 {
         } else if (market == null) {
             composer.startReplaceGroup(-1826330950);
             // The same language choice as renderMarketTab: zh, ru, else en.
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             String language = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
             String marketLanguage = "zh";
             if (!Intrinsics.areEqual(language, "zh")) {
@@ -166,7 +166,7 @@ public final class ContentLambda implements Function3 {
                 onClick = new ChipAction(onSelect, service);
                 composer.updateRememberedValue(onClick);
             }
-            Modifier chip = Connectivity.padding(ModifierKit.clickable(new tj(1.0F, new SolidColor(theme.border), RoundedShape.of(4.0F)), false, null, null,
+            Modifier chip = Connectivity.padding(ModifierKit.clickable(new BorderModifierNodeElement(1.0F, new SolidColor(theme.border), RoundedShape.of(4.0F)), false, null, null,
                     (Function0) onClick, 15), 8.0F, 3.0F);
             Nodes.box(composer, chip);
             Text.render((String) new TypeConverter((byte) 1).invoke(service), null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption,

@@ -28,7 +28,7 @@ class EffectBlock private constructor(
     constructor(producer: Function2<*, *, *>, state: MutableState, completion: Continuation<*>?, kind: Byte) :
         this(kind.toInt(), producer, state, null)
 
-    constructor(viewModel: ProxyViewModel, host: ir1, context: Context, completion: Continuation<*>?, kind: Byte) :
+    constructor(viewModel: ProxyViewModel, host: SnackbarHostState, context: Context, completion: Continuation<*>?, kind: Byte) :
         this(kind.toInt(), viewModel, host, context)
 
     @Suppress("UNCHECKED_CAST")
@@ -57,7 +57,7 @@ class EffectBlock private constructor(
             }
             else -> {
                 val viewModel = first as ProxyViewModel
-                val host = second as ir1
+                val host = second as SnackbarHostState
                 val context = third as Context
                 viewModel.eventFlow.collect { event ->
                     val text = if (event.arg != null) context.getString(event.resId, event.arg)

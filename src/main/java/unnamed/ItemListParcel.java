@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class ItemListParcel implements Parcelable {
-   public static final Parcelable.Creator<ItemListParcel> CREATOR = new y2((byte)3);
+   public static final Parcelable.Creator<ItemListParcel> CREATOR = new ItemListCreator((byte)3);
    public final ArrayList names;
    public final ArrayList items;
 
@@ -16,7 +16,7 @@ public final class ItemListParcel implements Parcelable {
     */
    public ItemListParcel(Parcel parcel) {
       this.names = parcel.createStringArrayList();
-      this.items = parcel.createTypedArrayList(ii.CREATOR);
+      this.items = parcel.createTypedArrayList(SavedItem.CREATOR);
    }
 
    @Override

@@ -13,8 +13,8 @@ class LocaleProvider : () -> Unit {
 
     /** The first app locale (AppCompatDelegate.getApplicationLocales), else the default locale. */
     fun locale(): String {
-        val appLocales = sd.b()
-        val first = if (appLocales.c()) null else appLocales.b(0)
+        val appLocales = AppCompatDelegate.getApplicationLocales()
+        val first = if (appLocales.isEmpty()) null else appLocales.get(0)
         return (first ?: Locale.getDefault()).toLanguageTag()
     }
 

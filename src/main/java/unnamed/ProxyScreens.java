@@ -60,7 +60,7 @@ public abstract class ProxyScreens {
         // compared value.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object objRememberedValue = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (objRememberedValue == empty) {
@@ -160,7 +160,7 @@ public abstract class ProxyScreens {
                     composer.updateRememberedValue(objRememberedValue4);
                 }
                 // The dialog is given the original list, not the defaults used for chips.
-                Equality.a((Function0) objRememberedValue4, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, m6.h,
+                Equality.a((Function0) objRememberedValue4, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, DialogTitles.aiServices,
                         ComposableLambda.remember(1190394600, new TagDialogLambda(list, text, themeColors, context, dialogOpen), composer), null, background, 0L, 0L, 0L, null, composer,
                         1769526, 16028);
                 composer.end(false);
@@ -185,9 +185,9 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             long textColor = themeColors.text;
-            wi1 shape = RoundedShape.of(4.0F);
+            RoundedCornerShape shape = RoundedShape.of(4.0F);
             SolidColor brush = new SolidColor(textColor);
-            Modifier modifier = Connectivity.padding(new tj(1.0F, brush, shape), 5.0F, 1.0F);
+            Modifier modifier = Connectivity.padding(new BorderModifierNodeElement(1.0F, brush, shape), 5.0F, 1.0F);
             // labelChanged is 1 only when label's field in dirty is exactly 4. A field of 2, or
             // one combined with other bits from changed, leaves the stored TagLambda in place.
             int labelChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -240,7 +240,7 @@ public abstract class ProxyScreens {
             Object[] keys = new Object[4];
             StateFlow uiStateFlow = viewModel.uiState;
             keys[0] = uiStateFlow;
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(wt0.a);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.LocalLifecycleOwner);
             // The flow's current value is read on every pass but is used only to seed the
             // remembered state the first time.
             Object initialValue = uiStateFlow.getValue();
@@ -280,16 +280,16 @@ public abstract class ProxyScreens {
             }
             Object objRememberedValue4 = composer.rememberedValue();
             if (keysChanged || objRememberedValue4 == empty) {
-                composer.updateRememberedValue(new un0(parentContext, block));
+                composer.updateRememberedValue(new LaunchedEffectImpl(parentContext, block));
             }
             // The scroll state is created once and shared by the effect and the orders section.
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == empty) {
-                objRememberedValue5 = new ir1();
+                objRememberedValue5 = new SnackbarHostState();
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            ir1 scrollState = (ir1) objRememberedValue5;
-            Context context = (Context) composer.consume(n6.b);
+            SnackbarHostState snackbarHostState = (SnackbarHostState) objRememberedValue5;
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             int viewModelBits = dirty & 0xe;
             // viewModelBits == 4 already shows that composer.changedInstance(viewModel) returned true when dirty
             // was built. The || then skips calling it a second time. Only otherwise is it asked
@@ -297,11 +297,11 @@ public abstract class ProxyScreens {
             boolean effectChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(context);
             Object objRememberedValue6 = composer.rememberedValue();
             if (effectChanged || objRememberedValue6 == empty) {
-                EffectBlock effectBlock = new EffectBlock(viewModel, scrollState, context, null, (byte) 11);
+                EffectBlock effectBlock = new EffectBlock(viewModel, snackbarHostState, context, null, (byte) 11);
                 composer.updateRememberedValue(effectBlock);
                 objRememberedValue6 = effectBlock;
             }
-            // The effect is keyed on viewModel and captures the same scrollState that
+            // The effect is keyed on viewModel and captures the same snackbarHostState that
             // renderOrdersSection receives.
             Composables.g((Function2) objRememberedValue6, composer, viewModel);
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
@@ -341,13 +341,13 @@ public abstract class ProxyScreens {
                 // the third-parameter position of renderOrdersSection. viewModelBits passes
                 // viewModel's field unchanged in the first position. If the parameter order of
                 // renderOrdersSection changes, these shifts must follow.
-                renderOrdersSection(viewModel, (UiState) uiState.getValue(), activity, scrollState, composer, 0xc08 | viewModelBits | dirty << 3 & 0x380);
+                renderOrdersSection(viewModel, (UiState) uiState.getValue(), activity, snackbarHostState, composer, 0xc08 | viewModelBits | dirty << 3 & 0x380);
                 composer.end(false);
             }
-            // Dimensions.f with scrollState runs only in the signed-out branch.
+            // Dimensions.snackbarHost with snackbarHostState runs only in the signed-out branch.
             if (!((UiState) uiState.getValue()).signedIn) {
                 composer.startReplaceGroup(764861579);
-                Dimensions.f(scrollState, ArrayUtils.L(jk.a(UiNodes.n)), null, composer, 6, 4);
+                Dimensions.snackbarHost(snackbarHostState, ArrayUtils.L(BoxScope.align(UiNodes.n)), null, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-2059015062);
             }
@@ -371,7 +371,7 @@ public abstract class ProxyScreens {
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(item) ? 32 : 16) | (composer.changedInstance(activity) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             SubscriptionState proxy = item.profile;
             Instant expiresAt = proxy.expiresAt;
             Instant now = Instant.now();
@@ -467,7 +467,7 @@ public abstract class ProxyScreens {
                 // The size is passed twice: once to choose the plural form and once as the format
                 // argument. With 1 IP, the "one" form is chosen and the number 1 is filled in.
                 Object[] formatArgs = {ips.size()};
-                quantityString = ((Resources) composer.consume(n6.c))
+                quantityString = ((Resources) composer.consume(AndroidCompositionLocals.LocalResources))
                         .getQuantityString(R.plurals.ips_count, size, Arrays.copyOf(formatArgs, 1));
                 composer.end(false);
             } else {
@@ -504,7 +504,7 @@ public abstract class ProxyScreens {
                 objRememberedValue = new ActionLambda(viewModel, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ia0.c(refreshing, (Function0) objRememberedValue, fillMaxSize, null, null, null, ComposableLambda.remember(1327934290, new IpsContentLambda(uiState, themeColors, viewModel, onAction, activity), composer), composer,
+            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) objRememberedValue, fillMaxSize, null, null, null, ComposableLambda.remember(1327934290, new IpsContentLambda(uiState, themeColors, viewModel, onAction, activity), composer), composer,
                     1573248);
             composer.end(true);
         } else {
@@ -523,7 +523,7 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             long background = themeColors.background;
-            Equality.a(onDismiss, ComposableLambda.remember(-1712367784, new LanguageMenuLambda(onDismiss, themeColors), composer), null, null, m6.j, ComposableLambda.remember(1666095261, new LanguageMenuLambda(themeColors, onDismiss), composer),
+            Equality.a(onDismiss, ComposableLambda.remember(-1712367784, new LanguageMenuLambda(onDismiss, themeColors), composer), null, null, DialogTitles.language, ComposableLambda.remember(1666095261, new LanguageMenuLambda(themeColors, onDismiss), composer),
                     null, background, 0L, 0L, 0L, null, composer, 1769526, 16028);
         } else {
             composer.skipToGroupEnd();
@@ -535,10 +535,10 @@ public abstract class ProxyScreens {
     }
 
     /**
-     * The selected tab lives in a state holder from ia0.F. A ProbeCoroutine keyed on the current
+     * The selected tab lives in a state holder from ComposeFunctions.rememberSaveable. A ProbeCoroutine keyed on the current
      * tab is rebuilt whenever the holder or the view model changes.
      */
-    public static final void renderOrdersSection(ProxyViewModel viewModel, UiState uiState, Activity activity, ir1 scrollState, Composer composer, int changed) {
+    public static final void renderOrdersSection(ProxyViewModel viewModel, UiState uiState, Activity activity, SnackbarHostState snackbarHostState, Composer composer, int changed) {
         composer.startRestartGroup(-1778614103);
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(uiState) ? 32 : 16) | (composer.changedInstance(activity) ? 256 : 128);
         boolean noChange = false;
@@ -551,7 +551,7 @@ public abstract class ProxyScreens {
                 objRememberedValue = new ErrorSupplier((byte) 12);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            MutableState selectedTab = (MutableState) ia0.F(inputs, (Function0) objRememberedValue, composer);
+            MutableState selectedTab = (MutableState) ComposeFunctions.rememberSaveable(inputs, (Function0) objRememberedValue, composer);
             TabState tab = (TabState) selectedTab.getValue();
             // A new ProbeCoroutine is needed when either selectedTab or the view model differs, so
             // the probe always targets the current pair.
@@ -563,14 +563,14 @@ public abstract class ProxyScreens {
             }
             Composables.g((Function2) objRememberedValue2, composer, tab);
             long background = themeColors.background;
-            m80.b(null, null, ComposableLambda.remember(1057739332, new ToggleLambda(themeColors, selectedTab), composer), ComposableLambda.remember(-1636061917, new ReRenderBanner(scrollState, (byte) 20), composer), null,
+            Scaffold.render(null, null, ComposableLambda.remember(1057739332, new ToggleLambda(themeColors, selectedTab), composer), ComposableLambda.remember(-1636061917, new ReRenderBanner(snackbarHostState, (byte) 20), composer), null,
                     0, background, 0L, null, ComposableLambda.remember(141722170, new ContentLambda(viewModel, uiState, activity, selectedTab, (byte) 5), composer), composer, 805309824);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
         if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ScreenLambda(viewModel, uiState, activity, scrollState, changed, (byte) 5);
+            scopeStateEndRestartGroup.block = new ScreenLambda(viewModel, uiState, activity, snackbarHostState, changed, (byte) 5);
         }
     }
 
@@ -580,7 +580,7 @@ public abstract class ProxyScreens {
         boolean noChange = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // Only the first configured locale is looked at, and only its language code. Script
             // and region are ignored, so every Chinese variant maps to zh.
             String language = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
@@ -637,7 +637,7 @@ public abstract class ProxyScreens {
                 objRememberedValue2 = new CheckAction(viewModel, marketLanguage, (byte) 27);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ia0.c(refreshing, (Function0) objRememberedValue2, fillMaxSize, null, null, null, ComposableLambda.remember(79182802, new ContentLambda(uiState, themeColors, viewModel, activity, (byte) 1), composer), composer,
+            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) objRememberedValue2, fillMaxSize, null, null, null, ComposableLambda.remember(79182802, new ContentLambda(uiState, themeColors, viewModel, activity, (byte) 1), composer), composer,
                     1573248);
             composer.end(true);
         } else {
@@ -658,7 +658,7 @@ public abstract class ProxyScreens {
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changed(uiState) ? 32 : 16) | (composer.changedInstance(activity) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object objRememberedValue = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (objRememberedValue == empty) {
@@ -768,7 +768,7 @@ public abstract class ProxyScreens {
             long fontSize = Dimensions.sp(40);
             long textColor = themeColors.text;
             long letterSpacing = Dimensions.sp(-1);
-            Text.render(balance, null, textColor, fontSize, bold, iw1.c, letterSpacing, null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261674);
+            Text.render(balance, null, textColor, fontSize, bold, FontFamily.Monospace, letterSpacing, null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261674);
             TextStyle captionStyle = TextStyles.caption;
             long mutedColor = themeColors.textMuted;
             Text.render("PTC", Connectivity.paddingEach(modifierCompanion, 0.0F, 0.0F, 0.0F, 8.0F, 7), mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer,
@@ -819,13 +819,13 @@ public abstract class ProxyScreens {
             composer.end(true);
             Widgets.divider(Connectivity.padding(modifierCompanion, 16.0F, 0.0F, 2), true, composer, 54, 0);
             String languageLabel = Ui.stringResource(R.string.language, composer);
-            du locales = sd.b();
+            LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
             String languageName;
-            // When locales.c() is true, the row shows lang_system without looking at any locale.
-            if (locales.c()) {
+            // When locales.isEmpty() is true, the row shows lang_system without looking at any locale.
+            if (locales.isEmpty()) {
                 languageName = context.getString(R.string.lang_system);
             } else {
-                Locale locale = locales.b(0);
+                Locale locale = locales.get(0);
                 String language;
                 if (locale != null) {
                     language = locale.getLanguage();
@@ -933,25 +933,25 @@ public abstract class ProxyScreens {
             long uncheckedTrack = themeColors.background;
             long uncheckedBorder = themeColors.border;
             long uncheckedThumb = themeColors.textMuted;
-            long transparent = kp.f;
-            long checkedIcon = qp.d(ln.L, composer);
-            long uncheckedIcon = qp.d(ln.S, composer);
-            long disabledCheckedThumbBase = qp.d(ln.w, composer);
-            long disabledCheckedThumbTinted = kp.b(ln.x, disabledCheckedThumbBase);
-            y30 colorSchemeLocal = qp.a;
-            long disabledCheckedThumb = Widgets.u(disabledCheckedThumbTinted, ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledCheckedTrackBase = qp.d(ln.A, composer);
-            float disabledTrackOpacity = ln.B;
-            long disabledCheckedTrack = Widgets.u(kp.b(disabledTrackOpacity, disabledCheckedTrackBase), ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledCheckedIconBase = qp.d(ln.y, composer);
-            long disabledCheckedIcon = Widgets.u(kp.b(ln.z, disabledCheckedIconBase), ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledUncheckedThumbBase = qp.d(ln.C, composer);
-            long disabledUncheckedThumb = Widgets.u(kp.b(ln.D, disabledUncheckedThumbBase), ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledUncheckedTrack = Widgets.u(kp.b(disabledTrackOpacity, qp.d(ln.G, composer)), ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledUncheckedBorder = Widgets.u(kp.b(disabledTrackOpacity, qp.d(ln.H, composer)), ((op) composer.consume(colorSchemeLocal)).p);
-            long disabledUncheckedIconBase = qp.d(ln.E, composer);
-            long disabledUncheckedIcon = Widgets.u(kp.b(ln.F, disabledUncheckedIconBase), ((op) composer.consume(colorSchemeLocal)).p);
-            fw1.a(usageOn, onCheckedChange, null, true, new cw1(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon,
+            long transparent = Colors.Transparent;
+            long checkedIcon = ColorSchemes.value(SwitchTokens.SelectedIconColor, composer);
+            long uncheckedIcon = ColorSchemes.value(SwitchTokens.UnselectedIconColor, composer);
+            long disabledCheckedThumbBase = ColorSchemes.value(SwitchTokens.DisabledSelectedHandleColor, composer);
+            long disabledCheckedThumbTinted = Colors.withAlpha(SwitchTokens.DisabledSelectedHandleOpacity, disabledCheckedThumbBase);
+            ProvidableCompositionLocal colorSchemeLocal = ColorSchemes.LocalColorScheme;
+            long disabledCheckedThumb = Widgets.u(disabledCheckedThumbTinted, ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledCheckedTrackBase = ColorSchemes.value(SwitchTokens.DisabledSelectedTrackColor, composer);
+            float disabledTrackOpacity = SwitchTokens.DisabledTrackOpacity;
+            long disabledCheckedTrack = Widgets.u(Colors.withAlpha(disabledTrackOpacity, disabledCheckedTrackBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledCheckedIconBase = ColorSchemes.value(SwitchTokens.DisabledSelectedIconColor, composer);
+            long disabledCheckedIcon = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledSelectedIconOpacity, disabledCheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedThumbBase = ColorSchemes.value(SwitchTokens.DisabledUnselectedHandleColor, composer);
+            long disabledUncheckedThumb = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledUnselectedHandleOpacity, disabledUncheckedThumbBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedTrack = Widgets.u(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedBorder = Widgets.u(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackOutlineColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedIconBase = ColorSchemes.value(SwitchTokens.DisabledUnselectedIconColor, composer);
+            long disabledUncheckedIcon = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledUnselectedIconOpacity, disabledUncheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            Switch.render(usageOn, onCheckedChange, null, true, new SwitchColors(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon,
                     disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder,
                     disabledUncheckedIcon), composer, 0);
             composer.end(true);
@@ -1105,7 +1105,7 @@ public abstract class ProxyScreens {
                     composer.updateRememberedValue(objRememberedValue12);
                 }
                 Equality.a((Function0) objRememberedValue12, ComposableLambda.remember(1212973748, new ScreenLambda(viewModel, activity, signOutDialogOpen, themeColors), composer), null,
-                        ComposableLambda.remember(-509028938, new ToggleLambda(signOutDialogOpen, themeColors, (byte) 2), composer), m6.i,
+                        ComposableLambda.remember(-509028938, new ToggleLambda(signOutDialogOpen, themeColors, (byte) 2), composer), DialogTitles.signOut,
                         ComposableLambda.remember(-944549319, new TextLambda(themeColors, (byte) 3), composer), null, background, 0L, 0L, 0L, null, composer, 1772598, 16020);
                 composer.end(false);
             } else {
@@ -1130,7 +1130,7 @@ public abstract class ProxyScreens {
         int dirty = (composer.changed(catalogItem) ? 4 : 2) | changed | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Context context = (Context) composer.consume(n6.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Widgets.card(null, ComposableLambda.remember(-334742560, new ChoiceSheetLambda(catalogItem, themeColors, onClick, selected, context), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();

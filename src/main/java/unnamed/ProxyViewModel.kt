@@ -479,13 +479,13 @@ class ProxyViewModel(
             // options bundle.
             if (sdk >= 34) {
                 options = ActivityOptions.makeBasic()
-                a1.m(options)
+                CustomTabsApi34.setShareIdentityEnabled(options)
             }
             if (sdk >= 36) {
                 if (options == null) {
                     options = ActivityOptions.makeBasic()
                 }
-                o1.e(
+                CustomTabsApi36.setAllowPassThroughOnTouchOutside(
                     options,
                     !intent.getBooleanExtra(
                         "androidx.browser.customtabs.extra.DISABLE_BACKGROUND_INTERACTION",

@@ -5,20 +5,20 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class QueueWorkerThread extends Thread {
    @Override
    public final void run() {
-      // Interruption is swallowed and the loop starts again; only receiving kh.i ends the thread.
+      // Interruption is swallowed and the loop starts again; only receiving AsyncTimeoutQueue.head ends the thread.
       while (true) {
          try {
             while (true) {
-               ReentrantLock lock = kh.j;
+               ReentrantLock lock = AsyncTimeoutQueue.lock;
                lock.lock();
 
-               kh next;
+               AsyncTimeoutQueue next;
                try {
-                  next = kh.awaitTimeout();
+                  next = AsyncTimeoutQueue.awaitTimeout();
                   // getting the head marker back ends the worker
-                  if (next == kh.i) {
-                     // kh.i is cleared while the lock is still held.
-                     kh.i = null;
+                  if (next == AsyncTimeoutQueue.head) {
+                     // AsyncTimeoutQueue.head is cleared while the lock is still held.
+                     AsyncTimeoutQueue.head = null;
                      return;
                   }
                } finally {
@@ -28,7 +28,7 @@ public final class QueueWorkerThread extends Thread {
                // j runs outside the lock, so other threads can take the lock meanwhile; null
                // results are skipped.
                if (next != null) {
-                  next.j();
+                  next.timedOut();
                }
             }
          } catch (InterruptedException ignored) {

@@ -19,7 +19,7 @@ public final class ReRenderBanner implements Function2 {
         this.kind = kind;
     }
 
-    public ReRenderBanner(ir1 host, byte kind) {
+    public ReRenderBanner(SnackbarHostState host, byte kind) {
         this.value = host;
         this.changed = 0;
         this.kind = kind;
@@ -39,7 +39,7 @@ public final class ReRenderBanner implements Function2 {
                 int flags = (Integer) arg1;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Modifier and snackbar slots take their defaults (mask bits 1 and 2).
-                    Dimensions.f((ir1) value, null, null, composer, 0, 6);
+                    Dimensions.snackbarHost((SnackbarHostState) value, null, null, composer, 0, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -49,7 +49,7 @@ public final class ScreenLambda implements Function2 {
                 ProxyScreens.renderIpsTab(viewModel, uiState, activity, (Function0) extra, composer, ChangedFlags.update(changed | 1));
                 break;
             case 5:
-                ProxyScreens.renderOrdersSection(viewModel, uiState, activity, (ir1) extra, composer, ChangedFlags.update(changed | 1));
+                ProxyScreens.renderOrdersSection(viewModel, uiState, activity, (SnackbarHostState) extra, composer, ChangedFlags.update(changed | 1));
                 break;
             default: {
                 int flags = (Integer) arg1;

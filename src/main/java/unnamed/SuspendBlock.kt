@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Several suspend blocks sharing one class. [variant] selects the block, [label] is the
  * resume point and [first], [second] and [third] keep values across suspensions.
  */
-class SuspendBlock : uv1 {
+class SuspendBlock : SuspendLambdaBase {
     @JvmField
     var label: Byte = 0
 

@@ -14,7 +14,7 @@ public final class TaskFunction implements Function1 {
    public final int tag;
    public final Object argument;
 
-   public TaskFunction(v52 context, x91 argument, int tag) {
+   public TaskFunction(VerticalScrollLayoutModifier context, Placeable argument, int tag) {
       this.kind = 2;
       this.context = context;
       this.argument = argument;
@@ -38,15 +38,15 @@ public final class TaskFunction implements Function1 {
       switch (kind) {
          case 0: {
             RestartScope scope = (RestartScope)context;
-            c01 map = (c01)argument;
-            ps target = (ps)receiver;
+            MutableObjectIntMap map = (MutableObjectIntMap)argument;
+            Composition target = (Composition)receiver;
             // Nothing is pruned unless scope.e equals tag, Intrinsics.areEqual accepts map against scope.f, and
-            // the receiver is a vs.
-            if (scope.e == tag && Intrinsics.areEqual(map, scope.f) && target instanceof vs) {
+            // the receiver is a CompositionImpl.
+            if (scope.e == tag && Intrinsics.areEqual(map, scope.f) && target instanceof CompositionImpl) {
                long[] metadata;
                long word;
                groups: {
-                  metadata = map.a;
+                  metadata = map.metadata;
                   // The final metadata word is never scanned as a group; with three words, only
                   // groups 0 and 1 are.
                   int lastGroup = metadata.length - 2;
@@ -72,36 +72,36 @@ public final class TaskFunction implements Function1 {
                               if ((word & 255L) < 128L) {
                                  // For example, group 2, slot 3 gives index 19.
                                  int index = (group << 3) + slot;
-                                 Object key = map.b[index];
+                                 Object key = map.keys[index];
                                  boolean stale;
-                                 // An entry whose c_2 value differs from tag is stale.
-                                 if (map.c_2[index] != tag) {
+                                 // An entry whose value differs from tag is stale.
+                                 if (map.values[index] != tag) {
                                     stale = true;
                                  } else {
                                     stale = false;
                                  }
 
                                  if (stale) {
-                                    vs composition = (vs)target;
-                                    m01 observed = composition.l;
+                                    CompositionImpl composition = (CompositionImpl)target;
+                                    MutableScatterSet observed = composition.observations;
                                     ScopeMap.I(observed, key, scope);
-                                    if (key instanceof qz) {
-                                       qz derived = (qz)key;
-                                       if (!observed.c(derived)) {
-                                          ScopeMap.L(composition.o, derived);
+                                    if (key instanceof DerivedState) {
+                                       DerivedState derived = (DerivedState)key;
+                                       if (!observed.contains(derived)) {
+                                          ScopeMap.L(composition.derivedStates, derived);
                                        }
 
-                                       m01 tracked = scope.g;
+                                       MutableScatterSet tracked = scope.g;
                                        if (tracked != null) {
-                                          tracked.k(key);
+                                          tracked.add(key);
                                        }
                                     }
                                  }
 
                                  if (stale) {
                                     // Removal comes after the key has been reported, so the key is
-                                    // still read from map.b first.
-                                    map.f(index);
+                                    // still read from map.keys first.
+                                    map.removeValueAt(index);
                                  }
                               }
 
@@ -129,10 +129,10 @@ public final class TaskFunction implements Function1 {
             return unit;
          }
          case 1: {
-            dm1 layout = (dm1)context;
-            x91 placeable = (x91)argument;
-            w91 placement = (w91)receiver;
-            int offset = layout.t.a.g();
+            ScrollingLayoutNode layout = (ScrollingLayoutNode)context;
+            Placeable placeable = (Placeable)argument;
+            PlacementScope placement = (PlacementScope)receiver;
+            int offset = layout.state.value.getIntValue();
             // Clamps offset to at least 0, then lowers tag to it: offset -5 becomes 0; tag 10 with
             // offset 4 becomes 4.
             if (offset < 0) {
@@ -144,33 +144,33 @@ public final class TaskFunction implements Function1 {
             }
 
             int shift = -tag;
-            // When layout.u is set, the negated tag goes in the last argument and the third is 0;
+            // When layout.reversed is set, the negated tag goes in the last argument and the third is 0;
             // otherwise the reverse.
-            if (layout.u) {
+            if (layout.reversed) {
                offset = shift;
                shift = 0;
             } else {
                offset = 0;
             }
 
-            placement.f = true;
-            w91.j(placement, placeable, shift, offset);
-            placement.f = false;
+            placement.motionFrameOfReferencePlacement = true;
+            PlacementScope.placeRelative(placement, placeable, shift, offset);
+            placement.motionFrameOfReferencePlacement = false;
             return unit;
          }
          default: {
-            v52 scroller = (v52)context;
-            x91 placeable = (x91)argument;
-            w91 placement = (w91)receiver;
-            int cursor = scroller.b;
-            ry1 position = scroller.a;
-            k22 transformed = scroller.c;
-            wz1 layoutResult = (wz1)scroller.d.invoke();
+            VerticalScrollLayoutModifier scroller = (VerticalScrollLayoutModifier)context;
+            Placeable placeable = (Placeable)argument;
+            PlacementScope placement = (PlacementScope)receiver;
+            int cursor = scroller.cursorOffset;
+            TextFieldScrollerPosition position = scroller.scrollerPosition;
+            TransformedText transformed = scroller.transformedText;
+            TextLayoutResultProxy layoutResult = (TextLayoutResultProxy)scroller.textLayoutResultProvider.invoke();
             // A null layout result is passed on as null rather than skipped.
-            wf1 cursorRect = ha0.t(placement, cursor, transformed, layoutResult != null ? layoutResult.a : null, false, placeable.f);
-            position.a(ScrollAxis.Vertical, cursorRect, tag, placeable.g);
-            // Reads position.a after the update above, so the two calls must stay in this order.
-            w91.i(placement, placeable, 0, Math.round(-position.a.g()));
+            CursorRect cursorRect = TextFieldScroll.getCursorRectInScroller(placement, cursor, transformed, layoutResult != null ? layoutResult.value : null, false, placeable.width);
+            position.update(ScrollAxis.Vertical, cursorRect, tag, placeable.height);
+            // Reads position.offsetState after the update above, so the two calls must stay in this order.
+            PlacementScope.place(placement, placeable, 0, Math.round(-position.offsetState.getFloatValue()));
             return unit;
          }
       }

@@ -12,7 +12,7 @@ public final class TextStyles {
     public static final TextStyle body = new TextStyle(0L, Dimensions.sp(14), null, 0L, 0, 0L, 163973);
     public static final TextStyle caption = new TextStyle(0L, Dimensions.sp(12), null, 0L, 0, 0L, 163973);
     /** Body size in the monospace family (IP addresses, codes). */
-    public static final TextStyle mono = TextStyle.copy(body, 0L, null, iw1.c, 0L, 0L, null, 131206);
+    public static final TextStyle mono = TextStyle.copy(body, 0L, null, FontFamily.Monospace, 0L, 0L, null, 131206);
 
     private TextStyles() {
     }

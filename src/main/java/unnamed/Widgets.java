@@ -68,8 +68,8 @@ public final class Widgets {
         ThemeColors theme = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
         Modifier m = (mask & 4) != 0 ? null : modifier;
         boolean on = (mask & 8) != 0 || enabled;
-        Modifier outlined = new tj(1.0F, new SolidColor(theme.border), RoundedShape.of(8.0F));
-        Button.render(onClick, m == null ? outlined : m.then(outlined), on, kp.f, theme.text,
+        Modifier outlined = new BorderModifierNodeElement(1.0F, new SolidColor(theme.border), RoundedShape.of(8.0F));
+        Button.render(onClick, m == null ? outlined : m.then(outlined), on, Colors.Transparent, theme.text,
                 ComposableLambda.remember(-263267509, new ButtonLabel(text, theme.text, TextStyles.title), composer), composer, 0);
         composer.endRestartGroup();
     }
@@ -109,7 +109,7 @@ public final class Widgets {
         composer.startRestartGroup(-1567915432);
         ThemeColors theme = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
         Modifier base = modifier == null ? Sizing.fillWidth : modifier;
-        Card.render(base.then(new tj(1.0F, new SolidColor(theme.border), RoundedShape.of(8.0F))), theme.surface, content, composer, 0);
+        Card.render(base.then(new BorderModifierNodeElement(1.0F, new SolidColor(theme.border), RoundedShape.of(8.0F))), theme.surface, content, composer, 0);
         composer.endRestartGroup();
     }
 

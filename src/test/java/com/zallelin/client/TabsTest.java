@@ -32,7 +32,7 @@ public class TabsTest {
 
     @After
     public void systemLanguage() {
-        unnamed.sd.setApplicationLocales(unnamed.du.forLanguageTags(""));
+        unnamed.AppCompatDelegate.setApplicationLocales(unnamed.LocaleListCompat.forLanguageTags(""));
     }
 
     private int requests(String line) {

@@ -1,0 +1,5 @@
+// Stand-in for Compose runtime's Composition.
+package unnamed;
+
+public interface Composition {
+}

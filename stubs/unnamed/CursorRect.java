@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's Rect.
+package unnamed;
+
+public class CursorRect {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose runtime's DerivedState.
+package unnamed;
+
+public class DerivedState {
+}

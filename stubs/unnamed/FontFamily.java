@@ -1,0 +1,9 @@
+// Stand-in for Compose's FontFamily (Monospace).
+package unnamed;
+
+public final class FontFamily {
+    public static final FontFamily Monospace = new FontFamily();
+
+    private FontFamily() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a layer effect input.
+package unnamed;
+
+public class LayerEffectInput {
+}

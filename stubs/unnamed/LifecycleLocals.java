@@ -1,0 +1,9 @@
+// Stand-in for lifecycle-runtime-compose's LocalLifecycleOwner.
+package unnamed;
+
+public final class LifecycleLocals {
+    public static final ProvidableCompositionLocal LocalLifecycleOwner = new ProvidableCompositionLocal(null);
+
+    private LifecycleLocals() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose ui text's TransformedText.
+package unnamed;
+
+public class TransformedText {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Compose ui text's TransformedText.
-package unnamed;
-
-public class k22 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a layer effect input.
-package unnamed;
-
-public class kg0 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Compose runtime's Composition.
-package unnamed;
-
-public interface ps {
-}

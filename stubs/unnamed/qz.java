@@ -1,5 +1,0 @@
-// Stand-in for Compose runtime's DerivedState.
-package unnamed;
-
-public class qz {
-}

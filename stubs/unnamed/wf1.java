@@ -1,5 +1,0 @@
-// Stand-in for Compose ui's Rect.
-package unnamed;
-
-public class wf1 {
-}

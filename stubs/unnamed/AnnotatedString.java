@@ -1,10 +1,10 @@
-// Stand-in for Compose ui's AnnotatedString: g = its text.
+// Stand-in for Compose ui's AnnotatedString (its text).
 package unnamed;
 
 public final class AnnotatedString {
-    public final String g;
+    public final String text;
 
-    public AnnotatedString(String g) {
-        this.g = g;
+    public AnnotatedString(String text) {
+        this.text = text;
     }
 }

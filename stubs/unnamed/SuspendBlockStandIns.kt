@@ -4,6 +4,7 @@ package unnamed
 import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -20,10 +21,10 @@ object KotlinxStandIns {
     fun getJob(context: CoroutineContext): Job = context[Job] ?: error("Current context doesn't contain Job in it: $context")
 
     /** Flow.first(predicate) on the stand-in flow: collects it with the predicate. */
-    fun first(flow: b80, predicate: Any?, continuation: Continuation<Any?>): Any? = flow.d(predicate, continuation)
+    fun first(flow: FlowSource, predicate: Any?, continuation: Continuation<Any?>): Any? = flow.collect(predicate, continuation)
 
     /** Flow.distinctUntilChanged(); the stand-in flow is returned as it is. */
-    fun distinctUntilChanged(flow: b80): b80 = flow
+    fun distinctUntilChanged(flow: FlowSource): FlowSource = flow
 }
 
 /** Compose functions that R8 put in holders of other names (k4.b0, ha0.u, ln.j, e90.i, xl0.S, ra0.s/t/u, m80.d, ta2.E). */
@@ -36,7 +37,7 @@ object ComposeStandIns {
     fun monotonicFrameClock(context: CoroutineContext): FrameClock = FrameClock()
 
     /** BringIntoViewRequester.bringIntoView(rect) */
-    fun bringIntoView(requester: la0, rect: Any?) {}
+    fun bringIntoView(requester: BringIntoViewRequester, rect: Any?) {}
 
     /** Animatable.animateTo(target, spec, block) */
     fun animateTo(animatable: Any?, target: Float, spec: Any?, block: Any?) {}
@@ -45,135 +46,125 @@ object ComposeStandIns {
     fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int): Any? = null
 
     /** TextFieldValue.getSelectedText() */
-    fun getSelectedText(value: TextFieldValue): mc = mc("")
+    fun getSelectedText(value: TextFieldValue): AnnotatedString = AnnotatedString("")
 
     /** TextFieldValue.getTextBeforeSelection(maxChars) */
-    fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): mc = mc("")
+    fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): AnnotatedString = AnnotatedString("")
 
     /** TextFieldValue.getTextAfterSelection(maxChars) */
-    fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): mc = mc("")
+    fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): AnnotatedString = AnnotatedString("")
 
     /** TextRange(start, end), packed */
     fun TextRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 
     /** AnnotatedString.toClipEntry() */
-    fun toClipEntry(text: mc): Any? = text
+    fun toClipEntry(text: AnnotatedString): Any? = text
 }
 
-/** MonotonicFrameClock: withFrameNanos(onFrame). */
+/** MonotonicFrameClock. */
 class FrameClock {
-    fun a(onFrame: Any?, continuation: Continuation<Any?>): Any? = Unit
-    fun a(onFrame: Any?) {}
+    fun withFrameNanos(onFrame: Any?, continuation: Continuation<Any?>): Any? = Unit
+    fun withFrameNanos(onFrame: Any?) {}
 }
 
-/** kotlinx Flow as SuspendBlock variant 2 calls it: collect is d(collector, continuation). */
-interface b80 {
-    fun d(collector: Any?, continuation: Continuation<Any?>): Any? = Unit
+/** kotlinx Flow as SuspendBlock variant 2 calls it: collect(collector, continuation). */
+interface FlowSource {
+    fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = Unit
 }
 
 /** kotlinx SharingStarted. */
-open class qt1
+open class SharingStarted
 
-/** SharingStarted.Eagerly (a) and Lazily (b). */
-object zp1 {
-    @JvmField val a = qt1()
-    @JvmField val b = qt1()
+/** SharingStarted.Eagerly and Lazily. */
+object SharingStarts {
+    @JvmField val Eagerly = SharingStarted()
+    @JvmField val Lazily = SharingStarted()
 }
 
-/** kotlinx MutableStateFlow used as a sharing sink: f() is subscriptionCount. */
-class vt1 : b80 {
-    fun f(): b80 = object : b80 {}
+/** kotlinx MutableStateFlow used as a sharing sink. */
+class SharingSink : FlowSource {
+    fun subscriptionCount(): FlowSource = object : FlowSource {}
 }
 
 /** kotlinx BufferOverflow. */
-enum class ol { SUSPEND }
+enum class BufferOverflow { SUSPEND }
 
-/** kotlinx ChannelFlow: f context, g capacity, h onBufferOverflow; c creates a copy. */
-open class pn(@JvmField val f: CoroutineContext, @JvmField val g: Int, @JvmField val h: ol) : b80 {
-    fun c(context: CoroutineContext, capacity: Int, onBufferOverflow: ol): pn = pn(context, capacity, onBufferOverflow)
+/** kotlinx ChannelFlow; update creates a copy. */
+open class ChannelFlow(@JvmField val context: CoroutineContext, @JvmField val capacity: Int, @JvmField val onBufferOverflow: BufferOverflow) : FlowSource {
+    fun update(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow = ChannelFlow(context, capacity, onBufferOverflow)
 }
 
 /** kotlinx ChannelFlowTransformLatest (transform, flow, context, capacity, overflow). */
-class tn(transform: Any?, flow: b80, context: CoroutineContext, capacity: Int, onBufferOverflow: ol) :
-    pn(context, capacity, onBufferOverflow)
+class ChannelFlowTransformLatest(transform: Any?, flow: FlowSource, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) :
+    ChannelFlow(context, capacity, onBufferOverflow)
 
 /** StartedWhileSubscribed command lambda. */
-class pt1(mode: qt1, completion: Continuation<*>?)
+class StartedWhileSubscribedCommand(mode: SharingStarted, completion: Continuation<*>?)
 
-/** dropWhile flow (SuspendBlock) merged by R8 with an Animatable owner (SuspendWorker reads h). */
-class dk0 : b80 {
-    @JvmField var h: Any? = null
+/** dropWhile flow (SuspendBlock) merged by R8 with an Animatable owner (SuspendWorker reads its animatable). */
+class DropWhileFlow : FlowSource {
+    @JvmField var animatable: Any? = null
 
-    constructor(flow: b80, predicate: Any?, mask: Int, flag: Boolean)
+    constructor(flow: FlowSource, predicate: Any?, mask: Int, flag: Boolean)
 }
 
 /** dropWhile predicate { it != START }. */
-class of1(arity: Int, completion: Continuation<*>?, tag: Int)
+class DropWhilePredicate(arity: Int, completion: Continuation<*>?, tag: Int)
 
 /** launchSharing action (SuspendBlock variant 2) merged with a drag loop lambda (variant 1). */
-class j8 {
-    constructor(upstream: b80, shared: vt1, initial: Float?, completion: Continuation<*>?, tag: Int)
-    constructor(eventRef: cg1, node: sm1, completion: Continuation<*>?)
+class SharingOrDragAction {
+    constructor(upstream: FlowSource, shared: SharingSink, initial: Float?, completion: Continuation<*>?, tag: Int)
+    constructor(eventRef: Ref.ObjectRef<Any?>, node: DragGestureNode, completion: Continuation<*>?)
 }
 
 /** mapLatest lambda wrapping the collectLatest action. */
-class i80(action: j8, completion: Continuation<*>?)
+class MapLatestLambda(action: SharingOrDragAction, completion: Continuation<*>?)
 
 /** NopCollector. */
-object n31 {
-    @JvmField val f: Any = Any()
+object NopCollector {
+    @JvmField val INSTANCE: Any = Any()
 }
 
 /** predicate { it > 0 } for subscriptionCount.first. */
-class n80(arity: Int, completion: Continuation<*>?)
-
-/** kotlin Ref.ObjectRef. */
-class cg1 {
-    @JvmField var g: Any? = null
-}
-
-/** kotlin Ref.FloatRef. */
-class zf1 {
-    @JvmField var f: Float = 0f
-}
+class PositiveCountPredicate(arity: Int, completion: Continuation<*>?)
 
 /** Compose InfiniteTransition. */
-class oj0
+class InfiniteTransition
 
 /** InfiniteTransition.run onFrame lambda. */
-class pv(toolingOverride: MutableState, transition: oj0, durationScale: zf1, scope: CoroutineScope, tag: Int)
+class InfiniteTransitionFrame(toolingOverride: MutableState, transition: InfiniteTransition, durationScale: Ref.FloatRef, scope: CoroutineScope, tag: Int)
 
 /** flow { } wrapper for a suspend body. */
-class hs0(body: Any?, tag: Int) : b80
+class SuspendBodyFlow(body: Any?, tag: Int) : FlowSource
 
 /** snapshotFlow body. */
-class fs1(block: Any?, completion: Continuation<*>?)
+class SnapshotFlowBody(block: Any?, completion: Continuation<*>?)
 
 /** block { scope.coroutineContext.durationScale }. */
-class e9(scope: CoroutineScope, tag: Int)
+class DurationScaleBlock(scope: CoroutineScope, tag: Int)
 
 /** predicate { it > 0f }. */
-class nj0(arity: Int, completion: Continuation<*>?)
+class PositiveScalePredicate(arity: Int, completion: Continuation<*>?)
 
-/** kotlinx Mutex: e(continuation) locks, g(owner) unlocks. */
-class f11 {
-    fun e(continuation: Continuation<Any?>): Any? = Unit
-    fun g(owner: Any?) {}
+/** kotlinx Mutex. */
+class Mutex {
+    fun lock(continuation: Continuation<Any?>): Any? = Unit
+    fun unlock(owner: Any?) {}
 }
 
-/** TextClassifier holder: e its mutex, f the classifier. */
-class va1 {
-    @JvmField var e: f11 = f11()
-    @JvmField var f: TextClassifier? = null
+/** TextClassifier holder: its mutex and the classifier. */
+class TextClassifierHolder {
+    @JvmField var mutex: Mutex = Mutex()
+    @JvmField var classifier: TextClassifier? = null
 }
 
 /** Suspend lambda that creates the TextClassifier. */
-class q(holder: va1, completion: Continuation<*>?, tag: Int) : suspend (CoroutineScope) -> Any? {
+class CreateTextClassifier(holder: TextClassifierHolder, completion: Continuation<*>?, tag: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = null
 }
 
 /** Merged library suspend lambdas: 17 coroutineScope body, 18 classify, 19 the block under a mutex. */
-class j : suspend (CoroutineScope) -> Any? {
+class MergedLibraryLambda : suspend (CoroutineScope) -> Any? {
     constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Byte)
     constructor(first: Any?, completion: Continuation<*>?, kind: Byte)
 
@@ -181,60 +172,60 @@ class j : suspend (CoroutineScope) -> Any? {
 }
 
 /** Target of mutex.withLock { coroutineScope { } }. */
-class g8
+class MutexBlockTarget
 
 /** SessionMutex.Session(job, value). */
-class fp1(@JvmField val a: Job, @JvmField val b: Any?)
+class MutexSession(@JvmField val job: Job, @JvmField val value: Any?)
 
-/** MouseWheelScrollingLogic: a scrolling logic, f event channel, g receiving job, c dispatch. */
-class g22 {
-    @JvmField var a: an1 = an1()
-    @JvmField var f: EventChannel = EventChannel()
-    @JvmField var g: Any? = null
+/** MouseWheelScrollingLogic: its scrolling logic, event channel and receiving job. */
+class MouseWheelScrollingLogic {
+    @JvmField var scrollingLogic: ScrollingLogic = ScrollingLogic()
+    @JvmField var channel: EventChannel = EventChannel()
+    @JvmField var receivingJob: Any? = null
 
-    fun c(logic: an1, delta: e22, continuation: Continuation<Any?>): Any? = Unit
+    fun dispatch(logic: ScrollingLogic, delta: MouseWheelScrollDelta, continuation: Continuation<Any?>): Any? = Unit
 }
 
 /** ScrollingLogic. */
-class an1
+class ScrollingLogic
 
 /** MouseWheelScrollDelta. */
-class e22
+class MouseWheelScrollDelta
 
-/** kotlinx Channel as these bodies call it: v(continuation) is receive. */
+/** kotlinx Channel as these bodies call it: receive(continuation). */
 class EventChannel {
-    fun v(continuation: Continuation<Any?>): Any? = null
+    fun receive(continuation: Continuation<Any?>): Any? = null
 }
 
-/** DraggableState: g(priority, block, continuation) is drag. */
+/** DraggableState: drag(priority, block, continuation). */
 class DraggableState {
-    fun g(priority: x01, block: l, continuation: Continuation<Any?>): Any? = Unit
+    fun drag(priority: MutatePriority, block: DragLambda, continuation: Continuation<Any?>): Any? = Unit
 }
 
 /** MutatePriority. */
-enum class x01 { UserInput }
+enum class MutatePriority { UserInput }
 
 /** DraggableState.drag wrapper lambda. */
-class l(drag: j8, state: DraggableState, completion: Continuation<*>?, tag: Int)
+class DragLambda(drag: SharingOrDragAction, state: DraggableState, completion: Continuation<*>?, tag: Int)
 
-/** DragGestureNode: z event channel, W draggable state, W0/X0/V0 drag start/stop/cancel. */
-class sm1 {
-    @JvmField var z: EventChannel? = null
-    @JvmField var W: DraggableState = DraggableState()
+/** DragGestureNode: its event channel, draggable state and drag start/stop/cancel handlers. */
+class DragGestureNode {
+    @JvmField var channel: EventChannel? = null
+    @JvmField var draggableState: DraggableState = DraggableState()
 
-    fun W0(event: g20, continuation: Continuation<Any?>): Any? = Unit
-    fun X0(event: h20, continuation: Continuation<Any?>): Any? = Unit
-    fun V0(continuation: Continuation<Any?>): Any? = Unit
+    fun onDragStarted(event: DragStarted, continuation: Continuation<Any?>): Any? = Unit
+    fun onDragStopped(event: DragStopped, continuation: Continuation<Any?>): Any? = Unit
+    fun onDragCancelled(continuation: Continuation<Any?>): Any? = Unit
 }
 
 /** DragEvent. */
-open class i20
+open class DragEvent
 
 /** DragEvent.DragStarted. */
-class g20 : i20()
+class DragStarted : DragEvent()
 
 /** DragEvent.DragStopped. */
-class h20 : i20()
+class DragStopped : DragEvent()
 
 /** DragEvent.DragCancelled. */
-class e20 : i20()
+class DragCancelled : DragEvent()

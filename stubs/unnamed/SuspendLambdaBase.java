@@ -13,16 +13,16 @@ public abstract class SuspendLambdaBase extends SuspendLambda implements Functio
         super(arity, completion);
     }
 
-    /** create(value, completion), spelled as SuspendBlock spells it. */
-    public abstract Continuation<Object> p(Continuation<Object> completion, Object value);
+    /** create(value, completion), with its arguments the other way round. */
+    public abstract Continuation<Object> createCopy(Continuation<Object> completion, Object value);
 
     /** invokeSuspend with the raw result (a value or a Result.Failure). */
-    public abstract Object r(Object result);
+    public abstract Object invokeSuspendRaw(Object result);
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) p((Continuation) completion, value);
+        return (Continuation) createCopy((Continuation) completion, value);
     }
 
     /** kotlin.ResultKt.throwOnFailure, which Kotlin code cannot call. */

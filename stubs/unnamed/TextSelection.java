@@ -1,28 +1,28 @@
-// Stand-in for Compose foundation's TextFieldPreparedSelection: f = selection (TextRange, low 32 bits = end), g = text; e/d = previous/next word, c/b = line start/end (none computed here: null).
+// Stand-in for Compose foundation's TextFieldPreparedSelection: its text and selection (TextRange, low 32 bits = end); the previous/next word and line start/end offsets are none computed here (null).
 package unnamed;
 
 public final class TextSelection {
-    public final AnnotatedString g;
-    public final long f;
+    public final AnnotatedString text;
+    public final long selection;
 
-    public TextSelection(AnnotatedString g, long f) {
-        this.g = g;
-        this.f = f;
+    public TextSelection(AnnotatedString text, long selection) {
+        this.text = text;
+        this.selection = selection;
     }
 
-    public Number e() {
+    public Number getPreviousWordOffset() {
         return null;
     }
 
-    public Number d() {
+    public Number getNextWordOffset() {
         return null;
     }
 
-    public Number c() {
+    public Number getLineStartByOffset() {
         return null;
     }
 
-    public Number b() {
+    public Number getLineEndByOffset() {
         return null;
     }
 }

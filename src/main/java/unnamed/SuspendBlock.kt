@@ -14,6 +14,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ class SuspendBlock : SuspendLambdaBase {
      * Variant 2 keeps the mode, source, sink and initial value so they can be copied into each new
      * run.
      */
-    constructor(mode: qt1, source: b80, sink: vt1, initial: Float?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(mode: SharingStarted, source: FlowSource, sink: SharingSink, initial: Float?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         first = mode
         second = source
@@ -84,38 +85,38 @@ class SuspendBlock : SuspendLambdaBase {
         // A fresh block is built for every call, so the instance's label and fields start from a
         // clean copy.
         @Suppress("UNCHECKED_CAST")
-        val block = p(completion as Continuation<Any?>, scope as CoroutineScope) as SuspendBlock
+        val block = createCopy(completion as Continuation<Any?>, scope as CoroutineScope) as SuspendBlock
         if (variant.toInt() == 3) {
             // This block never returns a value of its own.
-            block.r(Unit)
+            block.invokeSuspendRaw(Unit)
             return COROUTINE_SUSPENDED
         }
-        return block.r(Unit)
+        return block.invokeSuspendRaw(Unit)
     }
 
-    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun createCopy(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val captured = this.captured
         return when (variant.toInt()) {
             0 -> SuspendBlock(captured as ProxyViewModel, completion, 0)
             // Variants 1, 3, 6 and 7 keep the invocation value in a field, from which their first
             // step reads the scope.
-            1 -> SuspendBlock(captured as sm1, completion, 1).also { it.third = value }
-            2 -> SuspendBlock(first as qt1, second as b80, third as vt1, captured as Float?, completion)
-            3 -> SuspendBlock(third as MutableState, captured as oj0, completion, 3).also { it.second = value }
-            4 -> SuspendBlock(third as va1, captured as Function2<*, *, *>, completion, 4)
-            5 -> SuspendBlock(third as f11, captured as g8, completion, 5)
+            1 -> SuspendBlock(captured as DragGestureNode, completion, 1).also { it.third = value }
+            2 -> SuspendBlock(first as SharingStarted, second as FlowSource, third as SharingSink, captured as Float?, completion)
+            3 -> SuspendBlock(third as MutableState, captured as InfiniteTransition, completion, 3).also { it.second = value }
+            4 -> SuspendBlock(third as TextClassifierHolder, captured as Function2<*, *, *>, completion, 4)
+            5 -> SuspendBlock(third as Mutex, captured as MutexBlockTarget, completion, 5)
             6 -> SuspendBlock(
                 second as Function1<Any?, Any?>, third as AtomicReference<*>, captured as Function2<Any?, Any?, Any?>, completion)
                 .also { it.first = value }
-            else -> SuspendBlock(captured as g22, completion, 7).also { it.third = value }
+            else -> SuspendBlock(captured as MouseWheelScrollingLogic, completion, 7).also { it.third = value }
         }
     }
 
-    // The result reaches r unboxed, as a plain value or a Result.Failure, like a compiled state machine.
-    override fun invokeSuspend(result: Result<Any?>): Any? = r(result.getOrElse { failure(it) })
+    // The result reaches invokeSuspendRaw unboxed, as a plain value or a Result.Failure, like a compiled state machine.
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspendRaw(result.getOrElse { failure(it) })
 
     @Suppress("UNCHECKED_CAST")
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         when (variant.toInt()) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -336,15 +337,15 @@ class SuspendBlock : SuspendLambdaBase {
                 return Unit
             }
             1 -> {
-                val node = captured as sm1
+                val node = captured as DragGestureNode
                 val suspended = COROUTINE_SUSPENDED
                 lateinit var scope: CoroutineScope
                 lateinit var scopeAtReceive: CoroutineScope
                 lateinit var scopeAtDrag: CoroutineScope
                 lateinit var scopeAtStop: CoroutineScope
-                lateinit var slot: cg1
-                lateinit var eventRef: cg1
-                lateinit var dragRef: cg1
+                lateinit var slot: Ref.ObjectRef<Any?>
+                lateinit var eventRef: Ref.ObjectRef<Any?>
+                lateinit var dragRef: Ref.ObjectRef<Any?>
                 var received: Any? = null
                 // Steps: 0 wait for an event, 1 run the drag, 2 and 3 stop after a cancellation,
                 // 4 go back to waiting, 5 finish the drag, 6 handle a received event.
@@ -358,24 +359,24 @@ class SuspendBlock : SuspendLambdaBase {
                         step = 0
                     }
                     1 -> {
-                        slot = second as cg1
-                        eventRef = first as cg1
+                        slot = second as Ref.ObjectRef<Any?>
+                        eventRef = first as Ref.ObjectRef<Any?>
                         scopeAtReceive = third as CoroutineScope
                         throwOnFailure(result)
                         received = result
                         step = 6
                     }
                     2 -> {
-                        dragRef = first as cg1
+                        dragRef = first as Ref.ObjectRef<Any?>
                         scopeAtDrag = third as CoroutineScope
                         throwOnFailure(result)
                         step = 1
                     }
                     3 -> {
-                        dragRef = first as cg1
+                        dragRef = first as Ref.ObjectRef<Any?>
                         scopeAtDrag = third as CoroutineScope
                         // When resuming after the drag, a CancellationException is caught instead
-                        // of propagating. It leads to step 2 and the node's V0, after which the
+                        // of propagating. It leads to step 2 and the node's onDragCancelled, after which the
                         // loop waits for the next event.
                         step = try {
                             throwOnFailure(result)
@@ -408,22 +409,22 @@ class SuspendBlock : SuspendLambdaBase {
                         0 -> {
                             // The loop ends once isActive reports the scope as no longer usable.
                             if (!KotlinxStandIns.isActive(scope)) return Unit
-                            val ref = cg1()
+                            val ref = Ref.ObjectRef<Any?>()
                             slot = ref
                             // slot and eventRef are the same object, so the value stored through
-                            // slot in step 6 is what eventRef.g reads back.
+                            // slot in step 6 is what eventRef.element reads back.
                             eventRef = ref
                             scopeAtReceive = scope
-                            val channel = node.z
+                            val channel = node.channel
                             if (channel != null) {
                                 third = scope
                                 first = ref
                                 second = ref
                                 label = 1
-                                received = channel.v(this)
+                                received = channel.receive(this)
                                 if (received === suspended) return suspended
                             } else {
-                                // With no channel, received stays null, no g20 is found and the
+                                // With no channel, received stays null, no DragStarted is found and the
                                 // loop returns to step 0.
                                 received = null
                             }
@@ -433,12 +434,12 @@ class SuspendBlock : SuspendLambdaBase {
                             // A cancelled drag goes to step 2 rather than ending the loop. The
                             // surrounding scope check in step 0 alone decides when the loop stops.
                             step = try {
-                                val drag = j8(dragRef, node, null)
+                                val drag = SharingOrDragAction(dragRef, node, null)
                                 third = scopeAtDrag
                                 first = dragRef
                                 label = 3
-                                val mutex = node.W
-                                if (mutex.g(x01.UserInput, l(drag, mutex, null, 12), this) === suspended) {
+                                val draggableState = node.draggableState
+                                if (draggableState.drag(MutatePriority.UserInput, DragLambda(drag, draggableState, null, 12), this) === suspended) {
                                     return suspended
                                 }
                                 5
@@ -454,8 +455,8 @@ class SuspendBlock : SuspendLambdaBase {
                             third = scopeAtStop
                             first = null
                             label = 6
-                            // V0 runs after a cancelled drag before the loop goes back to waiting.
-                            if (node.V0(this) === suspended) return suspended
+                            // onDragCancelled runs after a cancelled drag before the loop goes back to waiting.
+                            if (node.onDragCancelled(this) === suspended) return suspended
                             step = 4
                         }
                         4 -> {
@@ -465,19 +466,19 @@ class SuspendBlock : SuspendLambdaBase {
                         5 -> {
                             scope = scopeAtDrag
                             step = try {
-                                val current = dragRef.g
-                                // An h20 result goes to X0 and an e20 result goes to V0. Any other
+                                val current = dragRef.element
+                                // An DragStopped result goes to onDragStopped and an DragCancelled result goes to onDragCancelled. Any other
                                 // result returns straight to waiting.
-                                if (current is h20) {
+                                if (current is DragStopped) {
                                     third = scope
                                     first = null
                                     label = 4
-                                    if (node.X0(current, this) === suspended) return suspended
-                                } else if (current is e20) {
+                                    if (node.onDragStopped(current, this) === suspended) return suspended
+                                } else if (current is DragCancelled) {
                                     third = scope
                                     first = null
                                     label = 5
-                                    if (node.V0(this) === suspended) return suspended
+                                    if (node.onDragCancelled(this) === suspended) return suspended
                                 }
                                 0
                             } catch (e: CancellationException) {
@@ -486,9 +487,9 @@ class SuspendBlock : SuspendLambdaBase {
                             }
                         }
                         else -> {
-                            slot.g = received as i20?
-                            val pending = eventRef.g
-                            if (pending !is g20) {
+                            slot.element = received as DragEvent?
+                            val pending = eventRef.element
+                            if (pending !is DragStarted) {
                                 scope = scopeAtReceive
                                 step = 0
                             } else {
@@ -496,9 +497,9 @@ class SuspendBlock : SuspendLambdaBase {
                                 first = eventRef
                                 second = null
                                 label = 2
-                                // A g20 event starts a drag through W0. Any other event returns to
+                                // A DragStarted event starts a drag through onDragStarted. Any other event returns to
                                 // waiting.
-                                if (node.W0(pending, this) === suspended) return suspended
+                                if (node.onDragStarted(pending, this) === suspended) return suspended
                                 dragRef = eventRef
                                 scopeAtDrag = scopeAtReceive
                                 step = 1
@@ -508,38 +509,38 @@ class SuspendBlock : SuspendLambdaBase {
                 }
             }
             2 -> {
-                val source = second as b80
-                val sink = third as vt1
+                val source = second as FlowSource
+                val sink = third as SharingSink
                 val suspended = COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
                         throwOnFailure(result)
-                        val mode = first as qt1
-                        // zp1.a collects the source straight into the sink. zp1.b first waits on
+                        val mode = first as SharingStarted
+                        // SharingStarts.Eagerly collects the source straight into the sink. SharingStarts.Lazily first waits on
                         // the sink, and every other mode merges the command flow with the
                         // collector.
-                        if (mode === zp1.a) {
+                        if (mode === SharingStarts.Eagerly) {
                             label = 1
-                            if (source.d(sink, this) === suspended) return suspended
+                            if (source.collect(sink, this) === suspended) return suspended
                             return Unit
                         }
-                        if (mode !== zp1.b) {
+                        if (mode !== SharingStarts.Lazily) {
                             val context = EmptyCoroutineContext
-                            val overflow = ol.SUSPEND
-                            val commands = tn(pt1(mode, null), sink.f(), context, -2, overflow)
-                            // Commands pass through dk0 and two distinctUntilChanged steps before being merged
+                            val overflow = BufferOverflow.SUSPEND
+                            val commands = ChannelFlowTransformLatest(StartedWhileSubscribedCommand(mode, null), sink.subscriptionCount(), context, -2, overflow)
+                            // Commands pass through DropWhileFlow and two distinctUntilChanged steps before being merged
                             // with the collector.
-                            val distinct = KotlinxStandIns.distinctUntilChanged(KotlinxStandIns.distinctUntilChanged(dk0(commands, of1(2, null, 1), 14, false)))
-                            val collector = j8(source, sink, captured as Float?, null, 4)
+                            val distinct = KotlinxStandIns.distinctUntilChanged(KotlinxStandIns.distinctUntilChanged(DropWhileFlow(commands, DropWhilePredicate(2, null, 1), 14, false)))
+                            val collector = SharingOrDragAction(source, sink, captured as Float?, null, 4)
                             label = 4
-                            val merged: pn = tn(i80(collector, null), distinct, context, -2, overflow)
-                            val mergedOverflow = merged.h
-                            val mergedCapacity = merged.g
-                            val mergedContext = merged.f
+                            val merged: ChannelFlow = ChannelFlowTransformLatest(MapLatestLambda(collector, null), distinct, context, -2, overflow)
+                            val mergedOverflow = merged.onBufferOverflow
+                            val mergedCapacity = merged.capacity
+                            val mergedContext = merged.context
                             context.plus(mergedContext)
                             var capacity = 0
                             var bufferOverflow = overflow
-                            if (bufferOverflow == ol.SUSPEND) {
+                            if (bufferOverflow == BufferOverflow.SUSPEND) {
                                 // Merged capacities of -2 and -3 leave capacity at 0. Any other
                                 // negative becomes Int.MAX_VALUE, and a non-negative capacity is
                                 // kept. For example, -1 becomes Int.MAX_VALUE and 64 stays 64.
@@ -556,12 +557,12 @@ class SuspendBlock : SuspendLambdaBase {
                             // flow is collected as it is.
                             val fused = if (mergedContext != mergedContext || capacity != mergedCapacity ||
                                 bufferOverflow != mergedOverflow
-                            ) merged.c(mergedContext, capacity, bufferOverflow) else merged
-                            if (fused.d(n31.f, this) === suspended) return suspended
+                            ) merged.update(mergedContext, capacity, bufferOverflow) else merged
+                            if (fused.collect(NopCollector.INSTANCE, this) === suspended) return suspended
                             return Unit
                         }
                         label = 2
-                        if (KotlinxStandIns.first(sink.f(), n80(2, null), this) === suspended) return suspended
+                        if (KotlinxStandIns.first(sink.subscriptionCount(), PositiveCountPredicate(2, null), this) === suspended) return suspended
                     }
                     // Labels 1, 3 and 4 are resumes after the final collection, so nothing remains
                     // but to return.
@@ -576,31 +577,31 @@ class SuspendBlock : SuspendLambdaBase {
                     }
                 }
                 label = 3
-                if (source.d(sink, this) === suspended) return suspended
+                if (source.collect(sink, this) === suspended) return suspended
                 return Unit
             }
             3 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val scope: CoroutineScope
-                val progress: zf1
+                val progress: Ref.FloatRef
                 var afterFrame: Boolean
                 when (label.toInt()) {
                     0 -> {
                         throwOnFailure(result)
                         scope = second as CoroutineScope
-                        progress = zf1()
+                        progress = Ref.FloatRef()
                         // Progress starts at 1.0, so the first frame always runs.
-                        progress.f = 1.0f
+                        progress.element = 1.0f
                         afterFrame = false
                     }
                     1 -> {
-                        progress = first as zf1
+                        progress = first as Ref.FloatRef
                         scope = second as CoroutineScope
                         throwOnFailure(result)
                         afterFrame = true
                     }
                     2 -> {
-                        progress = first as zf1
+                        progress = first as Ref.FloatRef
                         scope = second as CoroutineScope
                         throwOnFailure(result)
                         afterFrame = false
@@ -613,11 +614,11 @@ class SuspendBlock : SuspendLambdaBase {
                 while (true) {
                     if (afterFrame) {
                         afterFrame = false
-                        // After each frame, another frame runs while progress.f is non-zero. At
+                        // After each frame, another frame runs while progress.element is non-zero. At
                         // zero, the block waits on the condition and then starts frames again.
-                        if (progress.f != 0.0f) continue
-                        val waiting = hs0(fs1(e9(scope, 14), null), 13)
-                        val condition = nj0(2, null)
+                        if (progress.element != 0.0f) continue
+                        val waiting = SuspendBodyFlow(SnapshotFlowBody(DurationScaleBlock(scope, 14), null), 13)
+                        val condition = PositiveScalePredicate(2, null)
                         second = scope
                         first = progress
                         label = 2
@@ -625,7 +626,7 @@ class SuspendBlock : SuspendLambdaBase {
                     } else {
                         // Label 1 is set before the check below. If an InfiniteAnimationPolicy is
                         // present in the context, the build throws where its call was removed.
-                        val frame = pv(third as MutableState, captured as oj0, progress, scope, 2)
+                        val frame = InfiniteTransitionFrame(third as MutableState, captured as InfiniteTransition, progress, scope, 2)
                         second = scope
                         first = progress
                         label = 1
@@ -633,7 +634,7 @@ class SuspendBlock : SuspendLambdaBase {
                             throw NullPointerException()
                             return null
                         }
-                        if (ComposeStandIns.monotonicFrameClock(context).a(frame, this) === suspended) return suspended
+                        if (ComposeStandIns.monotonicFrameClock(context).withFrameNanos(frame, this) === suspended) return suspended
                         afterFrame = true
                     }
                 }
@@ -641,28 +642,28 @@ class SuspendBlock : SuspendLambdaBase {
             4 -> {
                 val unit = DurationUnit.MILLISECONDS
                 val suspended = COROUTINE_SUSPENDED
-                val mutex: f11
+                val mutex: Mutex
                 val classifier: TextClassifier?
                 when (label.toInt()) {
                     0, 1 -> {
-                        val holder: va1
+                        val holder: TextClassifierHolder
                         if (label.toInt() == 0) {
                             throwOnFailure(result)
-                            holder = third as va1
-                            mutex = holder.e
+                            holder = third as TextClassifierHolder
+                            mutex = holder.mutex
                             first = mutex
                             second = holder
                             label = 1
-                            if (mutex.e(this) === suspended) return suspended
+                            if (mutex.lock(this) === suspended) return suspended
                         } else {
-                            holder = second as va1
-                            mutex = first as f11
+                            holder = second as TextClassifierHolder
+                            mutex = first as Mutex
                             throwOnFailure(result)
                         }
                         // The mutex is released on any failure while obtaining the classifier, so
                         // a throw never leaves it locked.
                         classifier = try {
-                            val existing = holder.f
+                            val existing = holder.classifier
                             // A classifier is reused only if one exists and is not destroyed.
                             if (existing != null && !existing.isDestroyed()) {
                                 existing
@@ -670,7 +671,7 @@ class SuspendBlock : SuspendLambdaBase {
                                 // No usable classifier yet: create one, waiting at most 300 ms.
                                 val timeout = 300L.toDuration(unit)
                                 // Creating the classifier waits at most 300 ms.
-                                val create = q(holder, null, 2)
+                                val create = CreateTextClassifier(holder, null, 2)
                                 first = mutex
                                 second = null
                                 label = 2
@@ -679,17 +680,17 @@ class SuspendBlock : SuspendLambdaBase {
                                 created as TextClassifier?
                             }
                         } catch (e: Throwable) {
-                            mutex.g(null)
+                            mutex.unlock(null)
                             throw e
                         }
                     }
                     2 -> {
-                        mutex = first as f11
+                        mutex = first as Mutex
                         classifier = try {
                             throwOnFailure(result)
                             result as TextClassifier?
                         } catch (e: Throwable) {
-                            mutex.g(null)
+                            mutex.unlock(null)
                             throw e
                         }
                     }
@@ -704,9 +705,9 @@ class SuspendBlock : SuspendLambdaBase {
                 }
                 // The mutex covers only obtaining the classifier. Classification runs after
                 // release, under its own 200 ms limit.
-                mutex.g(null)
+                mutex.unlock(null)
                 val timeout = 200L.toDuration(unit)
-                val classify = j(classifier, captured as Function2<*, *, *>, null, 18)
+                val classify = MergedLibraryLambda(classifier, captured as Function2<*, *, *>, null, 18)
                 first = null
                 second = null
                 label = 3
@@ -716,43 +717,43 @@ class SuspendBlock : SuspendLambdaBase {
             }
             5 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val mutex: f11
+                val mutex: Mutex
                 when (label.toInt()) {
                     0, 1 -> {
-                        val target: g8
+                        val target: MutexBlockTarget
                         if (label.toInt() == 0) {
                             throwOnFailure(result)
-                            mutex = third as f11
-                            target = captured as g8
+                            mutex = third as Mutex
+                            target = captured as MutexBlockTarget
                             first = mutex
                             second = target
                             label = 1
-                            if (mutex.e(this) === suspended) return suspended
+                            if (mutex.lock(this) === suspended) return suspended
                         } else {
-                            target = second as g8
-                            mutex = first as f11
+                            target = second as MutexBlockTarget
+                            mutex = first as Mutex
                             throwOnFailure(result)
                         }
                         // The mutex is released if the block throws, and after it completes
                         // normally.
                         val outcome = try {
-                            val block = j(target, null, 19)
+                            val block = MergedLibraryLambda(target, null, 19)
                             first = mutex
                             second = null
                             label = 2
                             CoroutineBridges.coroutineScope(block, this)
                         } catch (e: Throwable) {
-                            mutex.g(null)
+                            mutex.unlock(null)
                             throw e
                         }
                         if (outcome === suspended) return suspended
                     }
                     2 -> {
-                        mutex = first as f11
+                        mutex = first as Mutex
                         try {
                             throwOnFailure(result)
                         } catch (e: Throwable) {
-                            mutex.g(null)
+                            mutex.unlock(null)
                             throw e
                         }
                     }
@@ -761,22 +762,22 @@ class SuspendBlock : SuspendLambdaBase {
                         return null
                     }
                 }
-                mutex.g(null)
+                mutex.unlock(null)
                 return Unit
             }
             6 -> {
                 val active = third as AtomicReference<Any?>
                 val suspended = COROUTINE_SUSPENDED
-                val entry: fp1
+                val entry: MutexSession
                 when (label.toInt()) {
                     0 -> {
                         throwOnFailure(result)
                         val scope = first as CoroutineScope
-                        entry = fp1(KotlinxStandIns.getJob(scope.coroutineContext), (second as Function1<Any?, Any?>).invoke(scope))
+                        entry = MutexSession(KotlinxStandIns.getJob(scope.coroutineContext), (second as Function1<Any?, Any?>).invoke(scope))
                         // Cancel and wait for the previous run before starting this one.
-                        val previous = active.getAndSet(entry) as fp1?
+                        val previous = active.getAndSet(entry) as MutexSession?
                         if (previous != null) {
-                            val job = previous.a
+                            val job = previous.job
                             first = entry
                             label = 1
                             job.cancel(null)
@@ -786,11 +787,11 @@ class SuspendBlock : SuspendLambdaBase {
                         }
                     }
                     1 -> {
-                        entry = first as fp1
+                        entry = first as MutexSession
                         throwOnFailure(result)
                     }
                     2 -> {
-                        entry = first as fp1
+                        entry = first as MutexSession
                         val out = try {
                             throwOnFailure(result)
                             result
@@ -813,7 +814,7 @@ class SuspendBlock : SuspendLambdaBase {
                 }
                 val out = try {
                     val block = captured as Function2<Any?, Any?, Any?>
-                    val value = entry.b
+                    val value = entry.value
                     first = entry
                     label = 2
                     block.invoke(value, this)
@@ -828,12 +829,12 @@ class SuspendBlock : SuspendLambdaBase {
                 return out
             }
             else -> {
-                val owner = captured as g22
+                val owner = captured as MouseWheelScrollingLogic
                 val suspended = COROUTINE_SUSPENDED
                 lateinit var scope: CoroutineScope
                 lateinit var scopeAtReceive: CoroutineScope
-                lateinit var lock: an1
-                lateinit var receiver: g22
+                lateinit var lock: ScrollingLogic
+                lateinit var receiver: MouseWheelScrollingLogic
                 var received: Any? = null
                 var hasEvent: Boolean
                 when (label.toInt()) {
@@ -843,15 +844,15 @@ class SuspendBlock : SuspendLambdaBase {
                         hasEvent = false
                     }
                     1 -> {
-                        lock = second as an1
-                        receiver = first as g22
+                        lock = second as ScrollingLogic
+                        receiver = first as MouseWheelScrollingLogic
                         scopeAtReceive = third as CoroutineScope
                         try {
                             throwOnFailure(result)
                         } catch (e: Throwable) {
-                            // owner.g is cleared whenever a resume fails, matching the cleanup in
+                            // owner.receivingJob is cleared whenever a resume fails, matching the cleanup in
                             // the main loop.
-                            owner.g = null
+                            owner.receivingJob = null
                             throw e
                         }
                         received = result
@@ -862,7 +863,7 @@ class SuspendBlock : SuspendLambdaBase {
                         try {
                             throwOnFailure(result)
                         } catch (e: Throwable) {
-                            owner.g = null
+                            owner.receivingJob = null
                             throw e
                         }
                         hasEvent = false
@@ -881,20 +882,20 @@ class SuspendBlock : SuspendLambdaBase {
                             label = 2
                             // Each received event is handed to the receiver together with the
                             // owner's lock before the next receive starts.
-                            if (receiver.c(lock, received as e22, this) === suspended) return suspended
+                            if (receiver.dispatch(lock, received as MouseWheelScrollDelta, this) === suspended) return suspended
                             scope = scopeAtReceive
                             hasEvent = false
                         } else {
-                            // The loop ends once the scope is no longer active. owner.g is cleared
+                            // The loop ends once the scope is no longer active. owner.receivingJob is cleared
                             // both on that exit and on any throw.
                             if (!KotlinxStandIns.isActive(scope.coroutineContext)) break
-                            lock = owner.a
-                            val channel = owner.f
+                            lock = owner.scrollingLogic
+                            val channel = owner.channel
                             third = scope
                             first = owner
                             second = lock
                             label = 1
-                            received = channel.v(this)
+                            received = channel.receive(this)
                             if (received === suspended) return suspended
                             scopeAtReceive = scope
                             receiver = owner
@@ -902,10 +903,10 @@ class SuspendBlock : SuspendLambdaBase {
                         }
                     }
                 } catch (e: Throwable) {
-                    owner.g = null
+                    owner.receivingJob = null
                     throw e
                 }
-                owner.g = null
+                owner.receivingJob = null
                 return Unit
             }
         }

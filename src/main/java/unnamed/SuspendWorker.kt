@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
@@ -31,37 +32,37 @@ class SuspendWorker private constructor(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
             0 -> {
-                val source = target as ox
-                val first = ag1()
-                val second = ag1()
-                val third = ag1()
-                source.t.a().d(sn(first, second, third, source, 2.toByte()))
+                val source = target as PointerInputNode
+                val first = Ref.ObjectRef<Any?>()
+                val second = Ref.ObjectRef<Any?>()
+                val third = Ref.ObjectRef<Any?>()
+                source.node.gestureScope().run(GestureBlock(first, second, third, source, 2.toByte()))
                 Unit
             }
             1 -> {
-                ComposeStandIns.bringIntoView(target as la0, null)
+                ComposeStandIns.bringIntoView(target as BringIntoViewRequester, null)
                 Unit
             }
             2 -> {
-                val animatable = (target as dk0).h
-                ComposeStandIns.animateTo(animatable, 0.0f, ComposeStandIns.spring(0.0f, 400.0f, 0.5f, 1), nk1(18.toByte()))
+                val animatable = (target as DropWhileFlow).animatable
+                ComposeStandIns.animateTo(animatable, 0.0f, ComposeStandIns.spring(0.0f, 400.0f, 0.5f, 1), AnimatableBlock(18.toByte()))
                 Unit
             }
             3 -> {
-                val channel = (target as gz0).g
+                val channel = (target as ChannelOwner).channel
                 // This branch and the fallback return the call's result, where the others return
                 // Unit.
-                coroutineScope(j(channel, null, 17.toByte()))
+                coroutineScope(MergedLibraryLambda(channel, null, 17.toByte()))
             }
             4 -> {
                 // Waits for frames for as long as the scope stays active
                 while (scope.isActive) {
-                    ComposeStandIns.monotonicFrameClock(coroutineContext).a(y21(2.toByte()))
+                    ComposeStandIns.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(2.toByte()))
                 }
                 Unit
             }
             5 -> {
-                val source = target as bx
+                val source = target as IoTaskOwner
                 coroutineScope(LibraryIoTask(source, null))
                 Unit
             }
@@ -74,29 +75,29 @@ class SuspendWorker private constructor(
                 Unit
             }
             7 -> {
-                val manager = target as zy1
-                var clip: mc? = null
+                val manager = target as TextFieldSelectionManager
+                var clip: AnnotatedString? = null
                 // Cut: keep the text around the selection and collapse the cursor at its start
-                if (!c02.c(manager.l().b) && manager.h()) {
-                    clip = ComposeStandIns.getSelectedText(manager.l())
-                    val before = ComposeStandIns.getTextBeforeSelection(manager.l(), manager.l().a.g.length)
-                    val after = ComposeStandIns.getTextAfterSelection(manager.l(), manager.l().a.g.length)
-                    val builder = kc(before)
-                    builder.a(after)
-                    val combined = builder.b()
-                    val start = c02.f(manager.l().b)
-                    val value = zy1.b(combined, ComposeStandIns.TextRange(start, start))
-                    manager.c_2.i(value)
-                    manager.r(jf0.None)
-                    manager.a.e = true
+                if (!TextRanges.collapsed(manager.getValue().selection) && manager.getEditable()) {
+                    clip = ComposeStandIns.getSelectedText(manager.getValue())
+                    val before = ComposeStandIns.getTextBeforeSelection(manager.getValue(), manager.getValue().annotatedString.text.length)
+                    val after = ComposeStandIns.getTextAfterSelection(manager.getValue(), manager.getValue().annotatedString.text.length)
+                    val builder = AnnotatedStringBuilder(before)
+                    builder.append(after)
+                    val combined = builder.toAnnotatedString()
+                    val start = TextRanges.min(manager.getValue().selection)
+                    val value = TextFieldSelectionManager.createTextFieldValue(combined, ComposeStandIns.TextRange(start, start))
+                    manager.onValueChange.invoke(value)
+                    manager.setHandleState(HandleState.None)
+                    manager.undoManager.forceNextSnapshot = true
                 }
                 // The clipboard is written only after the text was edited, and only when a
                 // clipboard is attached.
                 if (clip != null) {
-                    val clipboard = manager.g
+                    val clipboard = manager.clipboard
                     if (clipboard != null) {
                         val entry = ComposeStandIns.toClipEntry(clip)
-                        (clipboard as f5).a(entry)
+                        (clipboard as Clipboard).setClipEntry(entry)
                     }
                 }
                 Unit
@@ -107,10 +108,10 @@ class SuspendWorker private constructor(
                 Unit
             }
             else -> {
-                // Any kind outside 0–8 lands here and expects a b12 target.
-                val owner = target as b12
-                val ref = ag1()
-                wp1.i(owner.t.a, g10(ref, owner, 6.toByte(), false))
+                // Any kind outside 0–8 lands here and expects a PointerInputOwner target.
+                val owner = target as PointerInputOwner
+                val ref = Ref.ObjectRef<Any?>()
+                GestureDetector.detectGestures(owner.node.scope, FallbackGestureBlock(ref, owner, 6.toByte(), false))
             }
         }
     }

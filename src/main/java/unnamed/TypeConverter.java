@@ -193,10 +193,10 @@ public final class TypeConverter implements Function1 {
 
             case 21: {
                 TextSelection selection = (TextSelection) arg;
-                String full = selection.g.g;
-                long range = selection.f;
+                String full = selection.text.text;
+                long range = selection.selection;
                 int c = Constants.c;
-                // The low 32 bits of f are used as the cursor index in cases 21 to 26.
+                // The low 32 bits of the selection are used as the cursor index in cases 21 to 26.
                 int cursor = (int) (range & 4294967295L);
                 int resultIndex = -1;
 
@@ -222,14 +222,14 @@ public final class TypeConverter implements Function1 {
                 }
                 // A count reaching back from the cursor goes in the first slot. Cases 22, 24 and
                 // 26 put forward counts in the second slot.
-                int right = (int) (selection.f & 4294967295L) - resultIndex;
+                int right = (int) (selection.selection & 4294967295L) - resultIndex;
                 return new DeleteSurrounding(right, 0);
             }
 
             case 22: {
                 TextSelection selection = (TextSelection) arg;
-                String text = selection.g.g;
-                long position = selection.f;
+                String text = selection.text.text;
+                long position = selection.selection;
                 int c = Constants.c;
                 int offset = (int) (position & 4294967295L);
                 // ResultUtils.o gives -1 when there is no later position. The resulting count is
@@ -238,7 +238,7 @@ public final class TypeConverter implements Function1 {
                 if (offset == -1) {
                     return null;
                 }
-                int start = offset - (int) (selection.f & 4294967295L);
+                int start = offset - (int) (selection.selection & 4294967295L);
                 return new DeleteSurrounding(0, start);
             }
 
@@ -246,12 +246,12 @@ public final class TypeConverter implements Function1 {
                 TextSelection selection = (TextSelection) arg;
                 // A null previous position means nothing to delete. Otherwise the count is the
                 // cursor minus that index, e.g. 10 - 4 = 6.
-                Number prev = selection.e();
+                Number prev = selection.getPreviousWordOffset();
                 if (prev == null) {
                     return null;
                 }
                 int index = prev.intValue();
-                long position = selection.f;
+                long position = selection.selection;
                 int c = Constants.c;
                 int current = (int) (position & 4294967295L);
                 int length = current - index;
@@ -260,12 +260,12 @@ public final class TypeConverter implements Function1 {
 
             case 24: {
                 TextSelection selection = (TextSelection) arg;
-                Number next = selection.d();
+                Number next = selection.getNextWordOffset();
                 if (next == null) {
                     return null;
                 }
                 int index = next.intValue();
-                long position = selection.f;
+                long position = selection.selection;
                 int c = Constants.c;
                 int current = (int) (position & 4294967295L);
                 int length = index - current;
@@ -274,12 +274,12 @@ public final class TypeConverter implements Function1 {
 
             case 25: {
                 TextSelection selection = (TextSelection) arg;
-                Number opening = selection.c();
+                Number opening = selection.getLineStartByOffset();
                 if (opening == null) {
                     return null;
                 }
                 int index = opening.intValue();
-                long position = selection.f;
+                long position = selection.selection;
                 int c = Constants.c;
                 int current = (int) (position & 4294967295L);
                 int length = current - index;
@@ -288,12 +288,12 @@ public final class TypeConverter implements Function1 {
 
             case 26: {
                 TextSelection selection = (TextSelection) arg;
-                Number closing = selection.b();
+                Number closing = selection.getLineEndByOffset();
                 if (closing == null) {
                     return null;
                 }
                 int index = closing.intValue();
-                long position = selection.f;
+                long position = selection.selection;
                 int c = Constants.c;
                 int current = (int) (position & 4294967295L);
                 int length = index - current;

@@ -19,9 +19,10 @@ public final class ComponentHost {
 
     /**
      * Composes content into the activity at once and keeps the composition: a FrameLayout content
-     * view hosts AndroidView views; the root provides LocalContext / LocalResources (AndroidCompositionLocals.LocalContext / AndroidCompositionLocals.LocalResources),
-     * LocalView (Providers.localView) and LocalLifecycleOwner (LifecycleLocals.LocalLifecycleOwner). State changes recompose the
-     * whole content on the main looper; ON_DESTROY disposes it.
+     * view hosts AndroidView views; the root provides LocalContext / LocalResources
+     * (AndroidCompositionLocals), LocalView (Providers.localView) and LocalLifecycleOwner
+     * (LifecycleLocals). State changes recompose the whole content on the main looper; ON_DESTROY
+     * disposes it.
      */
     public static void setContent(BaseActivity activity, ComposableBlock content) {
         Composer old = hosts.remove(activity);

@@ -11,7 +11,7 @@ public final class Errors {
         this.tag = tag;
     }
 
-    public static void a() {
+    public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Compose's FontWeight constants: j Bold, k SemiBold, h Normal.
+// Stand-in for Compose's FontWeight constants: Bold, SemiBold, Normal.
 package unnamed;
 
 public final class FontWeights {
-    public static final FontWeights j = new FontWeights(700);
-    public static final FontWeights k = new FontWeights(600);
-    public static final FontWeights h = new FontWeights(400);
+    public static final FontWeights Bold = new FontWeights(700);
+    public static final FontWeights SemiBold = new FontWeights(600);
+    public static final FontWeights Normal = new FontWeights(400);
 
     public final int weight;
 

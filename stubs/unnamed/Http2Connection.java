@@ -12,6 +12,6 @@ public class Http2Connection {
     public Http2Writer frameWriter;
     public final Map streams = new LinkedHashMap();
 
-    public void b(ErrorCode connectionCode, ErrorCode streamCode, IOException cause) {
+    public void close(ErrorCode connectionCode, ErrorCode streamCode, IOException cause) {
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for OkHttp's Http2Reader: b = nextFrame(requireSettings, handler).
+// Stand-in for OkHttp's Http2Reader (nextFrame).
 package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
 
 public class Http2Reader implements Closeable {
-    public boolean b(boolean requireSettings, Object handler) throws IOException {
+    public boolean nextFrame(boolean requireSettings, Object handler) throws IOException {
         return false;
     }
 

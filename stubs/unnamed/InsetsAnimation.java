@@ -1,11 +1,11 @@
-// Stand-in for androidx.core's WindowInsetsAnimationCompat: a.b() = duration millis.
+// Stand-in for androidx.core's WindowInsetsAnimationCompat (its duration in milliseconds).
 package unnamed;
 
 public class InsetsAnimation {
-    public final Impl a = new Impl();
+    public final Impl impl = new Impl();
 
     public static final class Impl {
-        public long b() {
+        public long getDurationMillis() {
             return 0L;
         }
     }

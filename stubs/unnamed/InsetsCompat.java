@@ -1,13 +1,12 @@
-// Stand-in for androidx.core's WindowInsetsCompat: b = CONSUMED, a/impl = its Impl.
+// Stand-in for androidx.core's WindowInsetsCompat: CONSUMED and its impl.
 package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
 
 public class InsetsCompat {
-    public static final InsetsCompat b = new InsetsCompat();
-    public final InsetsData a = new InsetsData();
-    public final InsetsData impl = a;
+    public static final InsetsCompat CONSUMED = new InsetsCompat();
+    public final InsetsData impl = new InsetsData();
 
     public static InsetsCompat toInsetsCompat(WindowInsets insets, View view) {
         return new InsetsCompat();

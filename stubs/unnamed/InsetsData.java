@@ -1,10 +1,10 @@
-// Stand-in for androidx.core's WindowInsetsCompat.Impl: i(type) = getInsets.
+// Stand-in for androidx.core's WindowInsetsCompat.Impl (getInsets).
 package unnamed;
 
 import android.view.View;
 
 public class InsetsData {
-    public Object i(int type) {
+    public Object getInsets(int type) {
         return null;
     }
 

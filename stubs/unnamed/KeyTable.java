@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class KeyTable {
-    public static final PropertyKey[] a = new PropertyKey[6];
+    public static final PropertyKey[] delegatedProperties = new PropertyKey[6];
 
     private KeyTable() {
     }

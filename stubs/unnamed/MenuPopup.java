@@ -7,7 +7,7 @@ public final class MenuPopup {
     private MenuPopup() {
     }
 
-    public static void a(boolean expanded, Function0 onDismiss, Modifier modifier, Object offset, Object scrollState, Object properties, long containerColor,
+    public static void render(boolean expanded, Function0 onDismiss, Modifier modifier, Object offset, Object scrollState, Object properties, long containerColor,
                          float tonalElevation, Object content, Composer composer, int changed) {
         if (!expanded) return;
         composer.node("menu", modifier).onDismiss = onDismiss;

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class NoneValue {
-    public static final NoneValue a = new NoneValue();
+    public static final NoneValue INSTANCE = new NoneValue();
 
     private NoneValue() {
     }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class PackedOffset {
-    public final long a;
+    public final long packedValue;
 
-    public PackedOffset(long a) {
-        this.a = a;
+    public PackedOffset(long packedValue) {
+        this.packedValue = packedValue;
     }
 
     // Offset arithmetic on packed x/y floats (used by the dead HeaderReader drag path).

@@ -35,7 +35,4 @@ public final class Preconditions {
         throw new NoSuchElementException();
     }
 
-    public static void q() {
-        throw new NoSuchElementException();
-    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface PropertyMap {
-    void a(KeyType key, Object value);
+    void set(KeyType key, Object value);
 }

@@ -7,7 +7,7 @@ public final class RestartScope {
     public Function2 block;
 
     // RecomposeScopeImpl internals read by the dead TaskFunction kind 0.
-    public int e;
-    public Object f;
-    public MutableScatterSet g;
+    public int currentToken;
+    public Object trackedInstances;
+    public MutableScatterSet trackedDependencies;
 }

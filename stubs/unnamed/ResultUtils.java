@@ -1,15 +1,15 @@
-// Stand-in for Compose foundation text helpers: s() = the EmojiCompat instance if loaded (none here), o(offset, text) = the next code-point offset or -1.
+// Stand-in for Compose foundation text helpers: getEmojiCompatIfLoaded (none here) and nextCodePointOffset (the next code-point offset or -1).
 package unnamed;
 
 public final class ResultUtils {
     private ResultUtils() {
     }
 
-    public static EmojiLookup s() {
+    public static EmojiLookup getEmojiCompatIfLoaded() {
         return null;
     }
 
-    public static int o(int offset, String text) {
+    public static int nextCodePointOffset(int offset, String text) {
         return offset >= text.length() ? -1 : text.offsetByCodePoints(offset, 1);
     }
 

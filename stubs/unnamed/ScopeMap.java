@@ -1,13 +1,13 @@
-// Stand-in for Compose runtime's ScopeMap helpers (p80.I remove, p80.L removeScope).
+// Stand-in for Compose runtime's ScopeMap helpers (remove, removeScope).
 package unnamed;
 
 public final class ScopeMap {
     private ScopeMap() {
     }
 
-    public static void I(MutableScatterSet map, Object key, Object scope) {
+    public static void remove(MutableScatterSet map, Object key, Object scope) {
     }
 
-    public static void L(Object map, DerivedState derived) {
+    public static void removeScope(Object map, DerivedState derived) {
     }
 }

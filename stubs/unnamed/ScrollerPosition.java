@@ -1,8 +1,8 @@
-// Stand-in for Compose foundation's TextFieldScrollerPosition (g = its Saver).
+// Stand-in for Compose foundation's TextFieldScrollerPosition (its Saver).
 package unnamed;
 
 public final class ScrollerPosition {
-    public static final Object g = new Object();
+    public static final Object Saver = new Object();
 
     public final ScrollAxis orientation;
     public final float offset;

@@ -13,7 +13,7 @@ public final class Sizing {
     }
 
     /** width */
-    public static Modifier f(Modifier modifier, float width) {
+    public static Modifier width(Modifier modifier, float width) {
         return modifier.then(Modifier.PLAIN);
     }
 }

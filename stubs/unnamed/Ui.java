@@ -23,8 +23,8 @@ public final class Ui {
         return ((Context) composer.consume(AndroidCompositionLocals.LocalContext)).getString(id, args);
     }
 
-    // Dead-code members: J = insets to inset values (InsetsListener), invalidateNode (WrapperNodeElement).
-    public static Object J(Object insets) {
+    // Dead-code members: toInsetValues (InsetsListener), invalidateNode (WrapperNodeElement).
+    public static Object toInsetValues(Object insets) {
         return insets;
     }
 

@@ -15,9 +15,9 @@ public final class UiNodes {
     };
     public static final Alignment centerStart = new Alignment() {
     };
-    public static final Alignment g = new Alignment() {
+    public static final Alignment topStart = new Alignment() {
     };
-    public static final Alignment n = new Alignment() {
+    public static final Alignment bottomCenter = new Alignment() {
     };
 
     private UiNodes() {

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class Vector2D {
-    public final float a;
-    public final float b;
+    public final float v1;
+    public final float v2;
 
-    public Vector2D(float a, float b) {
-        this.a = a;
-        this.b = b;
+    public Vector2D(float v1, float v2) {
+        this.v1 = v1;
+        this.v2 = v2;
     }
 }

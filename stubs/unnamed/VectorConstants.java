@@ -1,8 +1,8 @@
-// Stand-in for the Compose animation constant holder: k = the vector of an unspecified Offset (NaN, NaN).
+// Stand-in for the Compose animation constant holder: the vector of an unspecified Offset (NaN, NaN).
 package unnamed;
 
 public final class VectorConstants {
-    public static final Vector2D k = new Vector2D(Float.NaN, Float.NaN);
+    public static final Vector2D UnspecifiedOffsetVector = new Vector2D(Float.NaN, Float.NaN);
 
     private VectorConstants() {
     }

@@ -22,7 +22,7 @@ public final class ArrayUtils {
     }
 
     /** navigationBarsPadding */
-    public static Modifier L(Modifier modifier) {
+    public static Modifier navigationBarsPadding(Modifier modifier) {
         return modifier;
     }
 

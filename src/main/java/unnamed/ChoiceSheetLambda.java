@@ -43,7 +43,7 @@ public final class ChoiceSheetLambda implements Function2 {
             Text.render(item.blurb, null, theme.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, composer, 0, 0, 131066);
         }
         if (item.fromPrice != null) {
-            TextStyle price = TextStyle.copy(TextStyles.mono, Dimensions.sp(22), FontWeights.j, null, 0L, 0L, null, 131232);
+            TextStyle price = TextStyle.copy(TextStyles.mono, Dimensions.sp(22), FontWeights.Bold, null, 0L, 0L, null, 131232);
             Text.render(context.getString(R.string.market_from, item.fromPrice), null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, price,
                     composer, 0, 0, 131066);
         }

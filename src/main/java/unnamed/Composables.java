@@ -23,12 +23,12 @@ public final class Composables {
     }
 
     /** LaunchedEffect(key1) { block }. */
-    public static void g(Function2 block, Composer composer, Object key1) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key1) {
         launched(composer, block, key1);
     }
 
     /** LaunchedEffect(key1, key2) { block }. */
-    public static void h(Object key1, Object key2, Function2 block, Composer composer) {
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
         launched(composer, block, key1, key2);
     }
 

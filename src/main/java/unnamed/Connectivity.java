@@ -27,12 +27,12 @@ public final class Connectivity {
     }
 
     /** rememberScrollState: nothing scrolls here. */
-    public static Object P(Composer composer) {
+    public static Object rememberScrollState(Composer composer) {
         return null;
     }
 
     /** verticalScroll */
-    public static Modifier X(Modifier modifier, Object state) {
+    public static Modifier verticalScroll(Modifier modifier, Object state) {
         return modifier;
     }
 
@@ -44,14 +44,6 @@ public final class Connectivity {
     /** Whether the WebView can keep a separate profile per account. */
     public static boolean isProfileIsolated() {
         return supported("MULTI_PROFILE");
-    }
-
-    public static boolean G() {
-        return isBrowserAvailable();
-    }
-
-    public static boolean y() {
-        return isProfileIsolated();
     }
 
     private static boolean supported(String feature) {

@@ -24,9 +24,9 @@ public final class ElementIterator extends ListIteratorBase {
                     // previous() returns the same element twice.
                     return source[f++];
                 }
-                // Past the end, Preconditions.q() is called, and null is returned only if that call
+                // Past the end, Preconditions.noSuchElement() is called, and null is returned only if that call
                 // returns.
-                Preconditions.q();
+                Preconditions.noSuchElement();
                 return null;
             }
 
@@ -36,7 +36,7 @@ public final class ElementIterator extends ListIteratorBase {
                     f++;
                     value = items;
                 } else {
-                    Preconditions.q();
+                    Preconditions.noSuchElement();
                     value = null;
                 }
                 return value;
@@ -52,7 +52,7 @@ public final class ElementIterator extends ListIteratorBase {
                 if (hasPrevious()) {
                     return source[--f];
                 }
-                Preconditions.q();
+                Preconditions.noSuchElement();
                 return null;
             }
 
@@ -62,7 +62,7 @@ public final class ElementIterator extends ListIteratorBase {
                     f--;
                     value = items;
                 } else {
-                    Preconditions.q();
+                    Preconditions.noSuchElement();
                     value = null;
                 }
                 return value;

@@ -27,11 +27,11 @@ public final class Http2ReaderTask implements Function0 {
          try {
             // The first read passes true and must succeed, or the connection fails with a protocol
             // error.
-            if (!reader.b(true, this)) {
+            if (!reader.nextFrame(true, this)) {
                throw new IOException("Required SETTINGS preface not received");
             }
 
-            while (reader.b(false, this)) {
+            while (reader.nextFrame(false, this)) {
             }
 
             // A clean end closes the connection with NO_ERROR and streams with CANCEL. A non-IO
@@ -45,7 +45,7 @@ public final class Http2ReaderTask implements Function0 {
          } finally {
             // Runs on every path, so the connection is always closed and Util.closeQuietly always gets the
             // reader.
-            connection.b(connectionCode, streamCode, failure);
+            connection.close(connectionCode, streamCode, failure);
             Util.closeQuietly(reader);
          }
 

@@ -15,8 +15,8 @@ public final class InsetsListener
     public boolean pendingDispatch;
 
     public InsetsListener(ViewInsetsState insetsState) {
-        // The base class gets mode 1 when the state's s flag is clear and mode 0 when it is set.
-        super(!insetsState.s ? 1 : 0);
+        // The base class gets mode 1 when the state's consumes flag is clear and mode 0 when it is set.
+        super(!insetsState.consumes ? 1 : 0);
         this.insetsState = insetsState;
     }
 
@@ -34,11 +34,11 @@ public final class InsetsListener
 
     @Override
     public final InsetsCompat onProgress(InsetsCompat insetsCompat, List list) {
-        // Every progress frame goes to the shared state. Only the returned value depends on s.
-        ViewInsetsState.b(insetsState, insetsCompat);
+        // Every progress frame goes to the shared state. Only the returned value depends on consumes.
+        ViewInsetsState.update(insetsState, insetsCompat);
         InsetsCompat insetsCompat2;
-        if (insetsState.s) {
-            insetsCompat2 = InsetsCompat.b;
+        if (insetsState.consumes) {
+            insetsCompat2 = InsetsCompat.CONSUMED;
         } else {
             insetsCompat2 = insetsCompat;
         }
@@ -50,13 +50,13 @@ public final class InsetsListener
         inProgress = false;
         pendingDispatch = false;
         InsetsCompat insetsCompat = lastInsets;
-        // Saved insets are applied at the end only if insetsAnimation.a.b() is positive and
+        // Saved insets are applied at the end only if insetsAnimation.impl.getDurationMillis() is positive and
         // onApplyWindowInsets stored insets during this animation.
-        if (insetsAnimation.a.b() > 0L && insetsCompat != null) {
-            InsetsData data = insetsCompat.a;
-            insetsState.r.f(Ui.J(data.i(8)));
-            insetsState.q.f(Ui.J(data.i(8)));
-            ViewInsetsState.b(insetsState, insetsCompat);
+        if (insetsAnimation.impl.getDurationMillis() > 0L && insetsCompat != null) {
+            InsetsData data = insetsCompat.impl;
+            insetsState.imeAnimationSource.setValue(Ui.toInsetValues(data.getInsets(8)));
+            insetsState.imeAnimationTarget.setValue(Ui.toInsetValues(data.getInsets(8)));
+            ViewInsetsState.update(insetsState, insetsCompat);
         }
         // Cleared on every end, so a later run() cannot apply insets left over from this
         // animation.
@@ -66,7 +66,7 @@ public final class InsetsListener
     @Override
     public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
         this.lastInsets = insets;
-        insetsState.q.f(Ui.J(insets.a.i(8)));
+        insetsState.imeAnimationTarget.setValue(Ui.toInsetValues(insets.impl.getInsets(8)));
         // Before onStart, only API 30 posts run() to apply the insets later. Other levels wait for
         // onEnd.
         if (inProgress) {
@@ -74,11 +74,11 @@ public final class InsetsListener
                 view.post(this);
             }
         } else if (!pendingDispatch) {
-            insetsState.r.f(Ui.J(insets.a.i(8)));
-            ViewInsetsState.b(insetsState, insets);
+            insetsState.imeAnimationSource.setValue(Ui.toInsetValues(insets.impl.getInsets(8)));
+            ViewInsetsState.update(insetsState, insets);
         }
-        // When s is set, InsetsCompat.b is returned instead of the received insets.
-        InsetsCompat result = insetsState.s ? InsetsCompat.b : insets;
+        // When consumes is set, InsetsCompat.CONSUMED is returned instead of the received insets.
+        InsetsCompat result = insetsState.consumes ? InsetsCompat.CONSUMED : insets;
         return result;
     }
 
@@ -100,8 +100,8 @@ public final class InsetsListener
             pendingDispatch = false;
             InsetsCompat insetsCompat = this.lastInsets;
             if (insetsCompat != null) {
-                insetsState.r.f(Ui.J(insetsCompat.a.i(8)));
-                ViewInsetsState.b(insetsState, insetsCompat);
+                insetsState.imeAnimationSource.setValue(Ui.toInsetValues(insetsCompat.impl.getInsets(8)));
+                ViewInsetsState.update(insetsState, insetsCompat);
                 this.lastInsets = null;
             }
         }

@@ -64,7 +64,7 @@ public final class IpsContentLambda implements Function3 {
             composer.end(false);
         } else {
             composer.startReplaceGroup(1407220671);
-            Modifier list = Connectivity.paddingAll(Connectivity.X(Sizing.fillSize, Connectivity.P(composer)), 16.0F);
+            Modifier list = Connectivity.paddingAll(Connectivity.verticalScroll(Sizing.fillSize, Connectivity.rememberScrollState(composer)), 16.0F);
             Nodes.column(composer, new StyledDp(12.0F, new Logger((byte) 1)), list);
             for (Object element : profiles) {
                 ProfileItem row = (ProfileItem) element;

@@ -38,7 +38,7 @@ final class Nodes {
 
     /** A box with children at its top start. */
     static void box(Composer composer, Modifier modifier) {
-        begin(composer, ContentLoader.boxMeasurePolicy(UiNodes.g, false), modifier);
+        begin(composer, ContentLoader.boxMeasurePolicy(UiNodes.topStart, false), modifier);
     }
 
     /** A box with children centred. */

@@ -6,10 +6,10 @@ package unnamed;
 public abstract class Presets {
 
     public static final ProbeScope floatSpec =
-            new ProbeScope(FloatConverter.m);
+            new ProbeScope(FloatConverter.VectorConverter);
 
     public static final DpVectorConverter dpSpec =
-            new DpVectorConverter(DpConverter.m);
+            new DpVectorConverter(DpConverter.VectorConverter);
 
     public static final FunctionSpec defaultSpring =
             new FunctionSpec(

@@ -105,7 +105,7 @@ public abstract class ProxyScreens {
                 // list yields an empty line.
                 String joined = CollectionJoiner.joinToString(list, "  \u00b7  ", null, null, (Function1) objRememberedValue3, 30);
                 TextStyle style = TextStyles.body;
-                Text.render(joined, null, themeColors.text, 0L, FontWeights.j, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 131002);
+                Text.render(joined, null, themeColors.text, 0L, FontWeights.Bold, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 131002);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(945548721);
@@ -127,7 +127,7 @@ public abstract class ProxyScreens {
                 }
                 // The lambda receives both items, which may be the defaults, and the original
                 // list. Both must be kept separate.
-                FlowLayout.b(null, new StyledDp(6.0F, new Logger((byte) 1)), new StyledDp(0.0F, new Logger((byte) 1)), UiNodes.centerVertically, 0, 0,
+                FlowLayout.flowRow(null, new StyledDp(6.0F, new Logger((byte) 1)), new StyledDp(0.0F, new Logger((byte) 1)), UiNodes.centerVertically, 0, 0,
                         ComposableLambda.remember(341494777, new ContentLambda(items, themeColors, list, onSelect, (byte) 3), composer), composer, 1576368);
                 composer.end(false);
             }
@@ -160,7 +160,7 @@ public abstract class ProxyScreens {
                     composer.updateRememberedValue(objRememberedValue4);
                 }
                 // The dialog is given the original list, not the defaults used for chips.
-                Equality.a((Function0) objRememberedValue4, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, DialogTitles.aiServices,
+                Dialogs.alertDialog((Function0) objRememberedValue4, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, DialogTitles.aiServices,
                         ComposableLambda.remember(1190394600, new TagDialogLambda(list, text, themeColors, context, dialogOpen), composer), null, background, 0L, 0L, 0L, null, composer,
                         1769526, 16028);
                 composer.end(false);
@@ -199,7 +199,7 @@ public abstract class ProxyScreens {
                 composer.updateRememberedValue(objRememberedValue);
             }
             Modifier semanticsModifier = Semantics.semantics(modifier, false, (Function1) objRememberedValue);
-            BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.g, false);
+            BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.topStart, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierResolve = Composables.materialize(composer, semanticsModifier);
@@ -217,7 +217,7 @@ public abstract class ProxyScreens {
             Ui.set(UiNodes.setModifier, composer, modifierResolve);
             String tagText = Ui.stringResource(R.string.ai_tag, composer);
             TextStyle style = TextStyle.copy(TextStyles.body, Dimensions.sp(11), null, null, 0L, 0L, null, 16777213);
-            Text.render(tagText, null, themeColors.text, 0L, FontWeights.k, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 131002);
+            Text.render(tagText, null, themeColors.text, 0L, FontWeights.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 131002);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -303,10 +303,10 @@ public abstract class ProxyScreens {
             }
             // The effect is keyed on viewModel and captures the same snackbarHostState that
             // renderOrdersSection receives.
-            Composables.g((Function2) objRememberedValue6, composer, viewModel);
+            Composables.launchedEffect((Function2) objRememberedValue6, composer, viewModel);
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Modifier modifier = Widgets.background(Sizing.fillSize, themeColors.background, ModifierKit.rectangle);
-            BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.g, false);
+            BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.topStart, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierResolve = Composables.materialize(composer, modifier);
@@ -347,7 +347,7 @@ public abstract class ProxyScreens {
             // Dimensions.snackbarHost with snackbarHostState runs only in the signed-out branch.
             if (!((UiState) uiState.getValue()).signedIn) {
                 composer.startReplaceGroup(764861579);
-                Dimensions.snackbarHost(snackbarHostState, ArrayUtils.L(BoxScope.align(UiNodes.n)), null, composer, 6, 4);
+                Dimensions.snackbarHost(snackbarHostState, ArrayUtils.navigationBarsPadding(BoxScope.align(UiNodes.bottomCenter)), null, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-2059015062);
             }
@@ -523,7 +523,7 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             long background = themeColors.background;
-            Equality.a(onDismiss, ComposableLambda.remember(-1712367784, new LanguageMenuLambda(onDismiss, themeColors), composer), null, null, DialogTitles.language, ComposableLambda.remember(1666095261, new LanguageMenuLambda(themeColors, onDismiss), composer),
+            Dialogs.alertDialog(onDismiss, ComposableLambda.remember(-1712367784, new LanguageMenuLambda(onDismiss, themeColors), composer), null, null, DialogTitles.language, ComposableLambda.remember(1666095261, new LanguageMenuLambda(themeColors, onDismiss), composer),
                     null, background, 0L, 0L, 0L, null, composer, 1769526, 16028);
         } else {
             composer.skipToGroupEnd();
@@ -535,8 +535,9 @@ public abstract class ProxyScreens {
     }
 
     /**
-     * The selected tab lives in a state holder from ComposeFunctions.rememberSaveable. A ProbeCoroutine keyed on the current
-     * tab is rebuilt whenever the holder or the view model changes.
+     * The selected tab lives in a state holder from ComposeFunctions.rememberSaveable. A
+     * ProbeCoroutine keyed on the current tab is rebuilt whenever the holder or the view model
+     * changes.
      */
     public static final void renderOrdersSection(ProxyViewModel viewModel, UiState uiState, Activity activity, SnackbarHostState snackbarHostState, Composer composer, int changed) {
         composer.startRestartGroup(-1778614103);
@@ -561,7 +562,7 @@ public abstract class ProxyScreens {
                 objRememberedValue2 = new ProbeCoroutine(selectedTab, viewModel, null);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            Composables.g((Function2) objRememberedValue2, composer, tab);
+            Composables.launchedEffect((Function2) objRememberedValue2, composer, tab);
             long background = themeColors.background;
             Scaffold.render(null, null, ComposableLambda.remember(1057739332, new ToggleLambda(themeColors, selectedTab), composer), ComposableLambda.remember(-1636061917, new ReRenderBanner(snackbarHostState, (byte) 20), composer), null,
                     0, background, 0L, null, ComposableLambda.remember(141722170, new ContentLambda(viewModel, uiState, activity, selectedTab, (byte) 5), composer), composer, 805309824);
@@ -605,9 +606,9 @@ public abstract class ProxyScreens {
                 objRememberedValue = new LocaleLambda(viewModel, marketLanguage, null, (byte) 2);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            // marketLanguage and signedIn are handed to Composables.h together with the block. The block
+            // marketLanguage and signedIn are handed to Composables.launchedEffect together with the block. The block
             // receives the mapped market code, never the raw locale language.
-            Composables.h(marketLanguage, signedIn, (Function2) objRememberedValue, composer);
+            Composables.launchedEffect(marketLanguage, signedIn, (Function2) objRememberedValue, composer);
             FillModifier fillMaxSize = Sizing.fillSize;
             Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
@@ -684,7 +685,7 @@ public abstract class ProxyScreens {
             // usageEnabled is the same remembered object that is given to SwitchLambda, so the
             // switch and its handler share one state.
             MutableState usageEnabled = (MutableState) objRememberedValue3;
-            Modifier modifier = Connectivity.X(Sizing.fillSize, Connectivity.P(composer));
+            Modifier modifier = Connectivity.verticalScroll(Sizing.fillSize, Connectivity.rememberScrollState(composer));
             Arrangement top = ArrayUtils.top;
             Placement measurePolicy = RememberPlacement.columnPolicy(top, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
@@ -764,7 +765,7 @@ public abstract class ProxyScreens {
             if (account2 == null || (balance = account2.balance) == null) {
                 balance = "\u2014";
             }
-            FontWeights bold = FontWeights.j;
+            FontWeights bold = FontWeights.Bold;
             long fontSize = Dimensions.sp(40);
             long textColor = themeColors.text;
             long letterSpacing = Dimensions.sp(-1);
@@ -916,7 +917,7 @@ public abstract class ProxyScreens {
             TextStyle usageNoteStyle = TextStyle.copy(bodyStyle, Dimensions.sp(12.5), null, null, 0L, 0L, null, 16777213);
             Text.render(usageNote, null, themeColors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, usageNoteStyle, composer, 0, 0, 131066);
             composer.end(true);
-            Dimensions.spacer(composer, Sizing.f(modifierCompanion, 12.0F));
+            Dimensions.spacer(composer, Sizing.width(modifierCompanion, 12.0F));
             // The switch shows the remembered flag, not a fresh read of the preference.
             boolean usageOn = (Boolean) usageEnabled.getValue();
             // The switch handler is rebuilt only for a changed view model. usageEnabled is a
@@ -939,18 +940,18 @@ public abstract class ProxyScreens {
             long disabledCheckedThumbBase = ColorSchemes.value(SwitchTokens.DisabledSelectedHandleColor, composer);
             long disabledCheckedThumbTinted = Colors.withAlpha(SwitchTokens.DisabledSelectedHandleOpacity, disabledCheckedThumbBase);
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemes.LocalColorScheme;
-            long disabledCheckedThumb = Widgets.u(disabledCheckedThumbTinted, ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledCheckedThumb = Widgets.compositeOver(disabledCheckedThumbTinted, ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
             long disabledCheckedTrackBase = ColorSchemes.value(SwitchTokens.DisabledSelectedTrackColor, composer);
             float disabledTrackOpacity = SwitchTokens.DisabledTrackOpacity;
-            long disabledCheckedTrack = Widgets.u(Colors.withAlpha(disabledTrackOpacity, disabledCheckedTrackBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledCheckedTrack = Widgets.compositeOver(Colors.withAlpha(disabledTrackOpacity, disabledCheckedTrackBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
             long disabledCheckedIconBase = ColorSchemes.value(SwitchTokens.DisabledSelectedIconColor, composer);
-            long disabledCheckedIcon = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledSelectedIconOpacity, disabledCheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledCheckedIcon = Widgets.compositeOver(Colors.withAlpha(SwitchTokens.DisabledSelectedIconOpacity, disabledCheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
             long disabledUncheckedThumbBase = ColorSchemes.value(SwitchTokens.DisabledUnselectedHandleColor, composer);
-            long disabledUncheckedThumb = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledUnselectedHandleOpacity, disabledUncheckedThumbBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
-            long disabledUncheckedTrack = Widgets.u(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
-            long disabledUncheckedBorder = Widgets.u(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackOutlineColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedThumb = Widgets.compositeOver(Colors.withAlpha(SwitchTokens.DisabledUnselectedHandleOpacity, disabledUncheckedThumbBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedTrack = Widgets.compositeOver(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedBorder = Widgets.compositeOver(Colors.withAlpha(disabledTrackOpacity, ColorSchemes.value(SwitchTokens.DisabledUnselectedTrackOutlineColor, composer)), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
             long disabledUncheckedIconBase = ColorSchemes.value(SwitchTokens.DisabledUnselectedIconColor, composer);
-            long disabledUncheckedIcon = Widgets.u(Colors.withAlpha(SwitchTokens.DisabledUnselectedIconOpacity, disabledUncheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
+            long disabledUncheckedIcon = Widgets.compositeOver(Colors.withAlpha(SwitchTokens.DisabledUnselectedIconOpacity, disabledUncheckedIconBase), ((ColorScheme) composer.consume(colorSchemeLocal)).surface);
             Switch.render(usageOn, onCheckedChange, null, true, new SwitchColors(checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon,
                     disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder,
                     disabledUncheckedIcon), composer, 0);
@@ -1003,12 +1004,12 @@ public abstract class ProxyScreens {
                         null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
-                // Any diagnostic outside the four handled kinds ends the method at Errors.a(), which
+                // Any diagnostic outside the four handled kinds ends the method at Errors.noWhenBranchMatched(), which
                 // throws NoWhenBranchMatchedException. The restart object at the end is then never set.
                 if (!Intrinsics.areEqual(diagnostic, DiagIdle.INSTANCE)) {
                     composer.startReplaceGroup(-135635352);
                     composer.end(false);
-                    Errors.a();
+                    Errors.noWhenBranchMatched();
                     return;
                 }
                 composer.startReplaceGroup(91006117);
@@ -1104,7 +1105,7 @@ public abstract class ProxyScreens {
                     objRememberedValue12 = new StateSetter(signOutDialogOpen, (byte) 13);
                     composer.updateRememberedValue(objRememberedValue12);
                 }
-                Equality.a((Function0) objRememberedValue12, ComposableLambda.remember(1212973748, new ScreenLambda(viewModel, activity, signOutDialogOpen, themeColors), composer), null,
+                Dialogs.alertDialog((Function0) objRememberedValue12, ComposableLambda.remember(1212973748, new ScreenLambda(viewModel, activity, signOutDialogOpen, themeColors), composer), null,
                         ComposableLambda.remember(-509028938, new ToggleLambda(signOutDialogOpen, themeColors, (byte) 2), composer), DialogTitles.signOut,
                         ComposableLambda.remember(-944549319, new TextLambda(themeColors, (byte) 3), composer), null, background, 0L, 0L, 0L, null, composer, 1772598, 16020);
                 composer.end(false);
@@ -1170,7 +1171,7 @@ public abstract class ProxyScreens {
             Ui.set(UiNodes.setModifier, composer, modifierResolve);
             TextStyle style = TextStyles.title;
             long textColor = themeColors.text;
-            FontWeights bold = FontWeights.j;
+            FontWeights bold = FontWeights.Bold;
             // dirty & 0xe hands label's field to Text.render as its first-argument bits.
             Text.render(label, new WeightModifier(1.0F, true), textColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe | 0x180000, 0,
                     131000);
@@ -1198,7 +1199,7 @@ public abstract class ProxyScreens {
         int dirty = changed | (composer.changed(uiState) ? 4 : 2) | (composer.changedInstance(onSignIn) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
-            Modifier modifier = Connectivity.padding(Connectivity.X(ArrayUtils.L(ArrayUtils.statusBarsPadding(Sizing.fillSize)), Connectivity.P(composer)), 24.0F, 20.0F);
+            Modifier modifier = Connectivity.padding(Connectivity.verticalScroll(ArrayUtils.navigationBarsPadding(ArrayUtils.statusBarsPadding(Sizing.fillSize)), Connectivity.rememberScrollState(composer)), 24.0F, 20.0F);
             Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -1237,7 +1238,7 @@ public abstract class ProxyScreens {
             Ui.set(setLocals, composer, currentCompositionLocalMap2);
             Templates.updateKeyHash(iHashCode2, composer, setKeyHash, composer);
             Ui.set(setModifier, composer, modifierResolve2);
-            FontWeights semiBold = FontWeights.k;
+            FontWeights semiBold = FontWeights.SemiBold;
             long appNameSize = Dimensions.sp(20);
             Text.render("Proxy302", null, themeColors.text, appNameSize, semiBold, null, Dimensions.sp(-0.3), null, 0L, 0, false, 0, 0, null, composer, 1597446, 0,
                     261802);
@@ -1248,7 +1249,7 @@ public abstract class ProxyScreens {
             String titleLine1 = Ui.stringResource(R.string.signin_title_1, composer);
             long fontSize1 = Dimensions.sp(38);
             long lineHeight1 = Dimensions.sp(44);
-            FontWeights bold = FontWeights.j;
+            FontWeights bold = FontWeights.Bold;
             Text.render(titleLine1, null, themeColors.text, fontSize1, bold, null, Dimensions.sp(-0.8), null, lineHeight1, 0, false, 0, 0, null, composer, 1597440, 48, 259754);
             String titleLine2 = Ui.stringResource(R.string.signin_title_2, composer);
             long fontSize2 = Dimensions.sp(38);

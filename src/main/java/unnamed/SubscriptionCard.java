@@ -229,7 +229,7 @@ public final class SubscriptionCard implements Function2 {
                         null,
                         color,
                         0L,
-                        expiredState ? FontWeights.j : FontWeights.h,
+                        expiredState ? FontWeights.Bold : FontWeights.Normal,
                         null,
                         0L,
                         null,
@@ -342,7 +342,7 @@ public final class SubscriptionCard implements Function2 {
                         null,
                         palette.danger,
                         0L,
-                        FontWeights.j,
+                        FontWeights.Bold,
                         null,
                         0L,
                         null,
@@ -383,7 +383,7 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.startReplaceGroup(2071423742);
                 ProbeResult account = aiAccount;
-                FlowLayout.b(
+                FlowLayout.flowRow(
                         null,
                         new StyledDp(14f, new Logger((byte) 1)),
                         new StyledDp(2f, new Logger((byte) 1)),
@@ -441,9 +441,9 @@ public final class SubscriptionCard implements Function2 {
                     composer.end(false);
                 }
 
-                // The note appears only when Connectivity.y() is false and Connectivity.G() is
-                // true.
-                if (!Connectivity.y() && Connectivity.G()) {
+                // The note appears only when Connectivity.isProfileIsolated() is false and
+                // Connectivity.isBrowserAvailable() is true.
+                if (!Connectivity.isProfileIsolated() && Connectivity.isBrowserAvailable()) {
                     composer.startReplaceGroup(2072774474);
                     String profilesNote = Ui.stringResource(R.string.no_profiles_note, composer);
                     Text.render(
@@ -534,7 +534,7 @@ public final class SubscriptionCard implements Function2 {
                 composer.end(false);
             }
 
-            BoxPolicy actionsBox = ContentLoader.boxMeasurePolicy(UiNodes.g, false);
+            BoxPolicy actionsBox = ContentLoader.boxMeasurePolicy(UiNodes.topStart, false);
             int compositeKey5 = Long.hashCode(composer.compoundKeyHash);
             LocalMap ambients5 = composer.currentCompositionLocalMap();
             Modifier node5 = Composables.materialize(composer, root);
@@ -571,7 +571,7 @@ public final class SubscriptionCard implements Function2 {
             Function0 dismissClick = (Function0) dismissBlock;
             // The menu content captures the day count, the expired flag and the navigation objects
             // as they were in this composition.
-            MenuPopup.a(
+            MenuPopup.render(
                     expanded,
                     dismissClick,
                     null,

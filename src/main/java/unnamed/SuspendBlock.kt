@@ -467,8 +467,8 @@ class SuspendBlock : SuspendLambdaBase {
                             scope = scopeAtDrag
                             step = try {
                                 val current = dragRef.element
-                                // An DragStopped result goes to onDragStopped and an DragCancelled result goes to onDragCancelled. Any other
-                                // result returns straight to waiting.
+                                // A DragStopped result goes to onDragStopped and a DragCancelled result goes
+                                // to onDragCancelled. Any other result returns straight to waiting.
                                 if (current is DragStopped) {
                                     third = scope
                                     first = null
@@ -516,9 +516,9 @@ class SuspendBlock : SuspendLambdaBase {
                     0 -> {
                         throwOnFailure(result)
                         val mode = first as SharingStarted
-                        // SharingStarts.Eagerly collects the source straight into the sink. SharingStarts.Lazily first waits on
-                        // the sink, and every other mode merges the command flow with the
-                        // collector.
+                        // SharingStarts.Eagerly collects the source straight into the sink.
+                        // SharingStarts.Lazily first waits on the sink, and every other mode merges
+                        // the command flow with the collector.
                         if (mode === SharingStarts.Eagerly) {
                             label = 1
                             if (source.collect(sink, this) === suspended) return suspended

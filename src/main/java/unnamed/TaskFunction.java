@@ -40,9 +40,9 @@ public final class TaskFunction implements Function1 {
             RestartScope scope = (RestartScope)context;
             MutableObjectIntMap map = (MutableObjectIntMap)argument;
             Composition target = (Composition)receiver;
-            // Nothing is pruned unless scope.e equals tag, Intrinsics.areEqual accepts map against scope.f, and
-            // the receiver is a CompositionImpl.
-            if (scope.e == tag && Intrinsics.areEqual(map, scope.f) && target instanceof CompositionImpl) {
+            // Nothing is pruned unless scope.currentToken equals tag, Intrinsics.areEqual accepts map
+            // against scope.trackedInstances, and the receiver is a CompositionImpl.
+            if (scope.currentToken == tag && Intrinsics.areEqual(map, scope.trackedInstances) && target instanceof CompositionImpl) {
                long[] metadata;
                long word;
                groups: {
@@ -84,14 +84,14 @@ public final class TaskFunction implements Function1 {
                                  if (stale) {
                                     CompositionImpl composition = (CompositionImpl)target;
                                     MutableScatterSet observed = composition.observations;
-                                    ScopeMap.I(observed, key, scope);
+                                    ScopeMap.remove(observed, key, scope);
                                     if (key instanceof DerivedState) {
                                        DerivedState derived = (DerivedState)key;
                                        if (!observed.contains(derived)) {
-                                          ScopeMap.L(composition.derivedStates, derived);
+                                          ScopeMap.removeScope(composition.derivedStates, derived);
                                        }
 
-                                       MutableScatterSet tracked = scope.g;
+                                       MutableScatterSet tracked = scope.trackedDependencies;
                                        if (tracked != null) {
                                           tracked.add(key);
                                        }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class TextStyles {
     /** Row titles and section titles. */
-    public static final TextStyle title = new TextStyle(0L, Dimensions.sp(16), FontWeights.k, 0L, 0, 0L, 163969);
+    public static final TextStyle title = new TextStyle(0L, Dimensions.sp(16), FontWeights.SemiBold, 0L, 0, 0L, 163969);
     /** Screen and page headings. */
-    public static final TextStyle heading = new TextStyle(0L, Dimensions.sp(20), FontWeights.j, 0L, 0, 0L, 163969);
+    public static final TextStyle heading = new TextStyle(0L, Dimensions.sp(20), FontWeights.Bold, 0L, 0, 0L, 163969);
     public static final TextStyle body = new TextStyle(0L, Dimensions.sp(14), null, 0L, 0, 0L, 163973);
     public static final TextStyle caption = new TextStyle(0L, Dimensions.sp(12), null, 0L, 0, 0L, 163973);
     /** Body size in the monospace family (IP addresses, codes). */

@@ -50,7 +50,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         this.callback = null;
         controller.animateToMode(false);
         ActionBarContextView contextView = controller.contextView;
-        if (contextView.p == null) {
+        if (contextView.close == null) {
             contextView.e();
         }
         controller.overlayLayout.setHideOnContentScrollEnabled(controller.hideOnContentScroll);
@@ -93,7 +93,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         // After finish the callback is null, and mode changes are ignored.
         if (this.callback != null) {
             invalidate();
-            OverflowMenuPresenter presenter = this.owner.contextView.i;
+            OverflowMenuPresenter presenter = this.owner.contextView.actionMenuPresenter;
             if (presenter != null) {
                 presenter.showOverflowMenu();
             }
@@ -128,7 +128,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.owner.contextView.x;
+        return this.owner.contextView.titleOptional;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class TypeConverter implements Function1 {
                     symbol = "✗";
                 } else {
                     if (status != null) {
-                        Errors.a();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
                     symbol = "—";
@@ -71,14 +71,14 @@ public final class TypeConverter implements Function1 {
 
             case 7: {
                 PropertyMap map = (PropertyMap) arg;
-                PropertyKey[] keys = KeyTable.a;
-                map.a(KeyNames.e, Unit.INSTANCE);
+                PropertyKey[] keys = KeyTable.delegatedProperties;
+                map.set(KeyNames.e, Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
 
             case 8: {
                 PackedOffset packed = (PackedOffset) arg;
-                long combined = packed.a;
+                long combined = packed.packedValue;
                 // Masking the sign bit of each 32-bit half lets the unspecified pattern match
                 // whatever its sign bits are.
                 long isUnspecified = 0x7FFFFFFF7FFFFFFFL;
@@ -86,8 +86,8 @@ public final class TypeConverter implements Function1 {
                 Vector2D result = (combined & isUnspecified) != 9205357640488583168L
                         ? new Vector2D(
                         Float.intBitsToFloat((int) (combined >> 32)),
-                        Float.intBitsToFloat((int) (packed.a & 0xffffffffL)))
-                        : VectorConstants.k;
+                        Float.intBitsToFloat((int) (packed.packedValue & 0xffffffffL)))
+                        : VectorConstants.UnspecifiedOffsetVector;
                 return result;
             }
 
@@ -95,8 +95,8 @@ public final class TypeConverter implements Function1 {
                 Vector2D offset = (Vector2D) arg;
                 // Without the mask, a negative y would sign-extend over x. For example, -1f has
                 // bits 0xBF800000 and would become 0xFFFFFFFFBF800000.
-                long packedResult = ((long) Float.floatToRawIntBits(offset.a) << 32)
-                        | (Float.floatToRawIntBits(offset.b) & 4294967295L);
+                long packedResult = ((long) Float.floatToRawIntBits(offset.v1) << 32)
+                        | (Float.floatToRawIntBits(offset.v2) & 4294967295L);
                 return new PackedOffset(packedResult);
             }
 
@@ -164,12 +164,12 @@ public final class TypeConverter implements Function1 {
 
             case 17: {
                 PropertyMap thisRef = (PropertyMap) arg;
-                PropertyKey[] keys = KeyTable.a;
+                PropertyKey[] keys = KeyTable.delegatedProperties;
                 KeyType itemType = KeyNames.m;
-                PropertyKey property = KeyTable.a[5];
+                PropertyKey property = KeyTable.delegatedProperties[5];
                 Boolean element = Boolean.TRUE;
                 itemType.getClass();
-                thisRef.a(itemType, element);
+                thisRef.set(itemType, element);
                 return Unit.INSTANCE;
             }
 
@@ -188,7 +188,7 @@ public final class TypeConverter implements Function1 {
 
             case 20: {
                 ((Integer) arg).intValue();
-                return NoneValue.a;
+                return NoneValue.INSTANCE;
             }
 
             case 21: {
@@ -202,16 +202,16 @@ public final class TypeConverter implements Function1 {
 
                 // A cursor at 0 has nothing before it, so the result is null.
                 if (cursor > 0) {
-                    EmojiLookup breaks = ResultUtils.s();
+                    EmojiLookup breaks = ResultUtils.getEmojiCompatIfLoaded();
                     if (breaks == null) {
                         if (cursor > 0) {
                             resultIndex = Character.offsetByCodePoints(full, cursor, -1);
                         }
                     } else {
-                        // When breaks.b returns a negative value, the code steps back one code
+                        // When breaks.getEmojiStart returns a negative value, the code steps back one code
                         // point, so a surrogate pair counts as one unit. Example: cursor 2 after a
                         // single pair gives index 0 and deletes 2 chars.
-                        int offset = breaks.b(full, cursor - 1);
+                        int offset = breaks.getEmojiStart(full, cursor - 1);
                         resultIndex = offset >= 0 ? offset :
                                 (cursor > 0 ? Character.offsetByCodePoints(full, cursor, -1) : -1);
                     }
@@ -232,9 +232,9 @@ public final class TypeConverter implements Function1 {
                 long position = selection.selection;
                 int c = Constants.c;
                 int offset = (int) (position & 4294967295L);
-                // ResultUtils.o gives -1 when there is no later position. The resulting count is
+                // ResultUtils.nextCodePointOffset gives -1 when there is no later position. The resulting count is
                 // always measured forward from the cursor.
-                offset = ResultUtils.o(offset, text);
+                offset = ResultUtils.nextCodePointOffset(offset, text);
                 if (offset == -1) {
                     return null;
                 }
@@ -302,7 +302,7 @@ public final class TypeConverter implements Function1 {
 
             case 27: {
                 List pair = (List) arg;
-                Object saver = ScrollerPosition.g;
+                Object saver = ScrollerPosition.Saver;
                 // The list order is fixed: index 0 holds the Float fraction and index 1 holds the
                 // vertical flag. A null entry throws at getClass().
                 Object vertical = pair.get(1);

@@ -10,7 +10,7 @@ public final class Widgets {
     }
 
     /** compositeOver: fg over bg (colours packed with ARGB in the high word). */
-    public static long u(long fg, long bg) {
+    public static long compositeOver(long fg, long bg) {
         long f = fg >>> 32, b = bg >>> 32;
         float fa = (f >>> 24) / 255f, ba = (b >>> 24) / 255f;
         float a = fa + ba * (1f - fa);
@@ -133,7 +133,7 @@ public final class Widgets {
                 break;
         }
         Modifier base = modifier == null ? ModifierRoot.INSTANCE : modifier;
-        Nodes.box(composer, background(Sizing.f(Sizing.height(base, 8.0F), 8.0F), color, RoundedShape.of(4.0F)));
+        Nodes.box(composer, background(Sizing.width(Sizing.height(base, 8.0F), 8.0F), color, RoundedShape.of(4.0F)));
         composer.end(true);
         composer.endRestartGroup();
     }

@@ -1,13 +1,13 @@
-// Stand-in for androidx.appcompat's ActionBarContextView: p = close button, i = presenter, x = titleOptional, e() = initForMode's reset.
+// Stand-in for androidx.appcompat's ActionBarContextView: its close button, menu presenter and titleOptional flag; e() is initForMode's reset.
 package androidx.appcompat.widget;
 
 import android.view.View;
 import unnamed.OverflowMenuPresenter;
 
 public class ActionBarContextView {
-    public Object p;
-    public OverflowMenuPresenter i;
-    public boolean x;
+    public Object close;
+    public OverflowMenuPresenter actionMenuPresenter;
+    public boolean titleOptional;
     public CharSequence title;
     public CharSequence subtitle;
     public View customView;
@@ -36,6 +36,6 @@ public class ActionBarContextView {
     }
 
     public void setTitleOptional(boolean titleOptional) {
-        this.x = titleOptional;
+        this.titleOptional = titleOptional;
     }
 }

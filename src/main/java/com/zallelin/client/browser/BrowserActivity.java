@@ -68,7 +68,7 @@ import unnamed.CrossAlignment;
 import unnamed.DetailRow;
 import unnamed.Dimensions;
 import kotlin.collections.EmptyList;
-import unnamed.Equality;
+import unnamed.Dialogs;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorRetry;
 import kotlin.Pair;
@@ -787,7 +787,7 @@ public final class BrowserActivity extends BaseActivity {
                 onBack = new BrowserAction(this, (byte) 2);
                 $composer.updateRememberedValue(onBack);
             }
-            Equality.backHandler(false, (Function0) onBack, $composer, 0);
+            Dialogs.backHandler(false, (Function0) onBack, $composer, 0);
             FillModifier fillSize = Sizing.fillSize;
             // The outer column fills the screen with the theme background.
             Modifier screen = Widgets.background(fillSize, colors.background, ModifierKit.rectangle);

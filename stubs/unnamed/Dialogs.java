@@ -1,17 +1,17 @@
-// Stand-in for material3 AlertDialog (a) and activity-compose BackHandler (backHandler).
+// Stand-in for material3 AlertDialog and activity-compose BackHandler (backHandler).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class Equality {
-    private Equality() {
+public final class Dialogs {
+    private Dialogs() {
     }
 
     /**
      * AlertDialog: a dialog node holding title, text, confirm and dismiss slots (in that order);
      * onDismiss is its dismiss action. Mask bits (R8 $default): 2 modifier, 3 dismissButton.
      */
-    public static void a(Function0 onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object title, Object text, Object shape,
+    public static void alertDialog(Function0 onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object title, Object text, Object shape,
                          long containerColor, long iconColor, long titleColor, long textColor, Object properties, Composer composer, int changed, int mask) {
         UiTree.Node n = composer.node("dialog", (mask & 4) != 0 ? null : modifier);
         n.onDismiss = onDismiss;

@@ -1,21 +1,21 @@
-// Stand-in for a Kotlin/Compose list iterator base: f = current index.
+// Stand-in for a Kotlin/Compose list iterator base (its current index).
 package unnamed;
 
 public abstract class ListIteratorBase {
-    public int f;
+    public int index;
     public final int size;
 
     public ListIteratorBase(int index, int size) {
-        this.f = index;
+        this.index = index;
         this.size = size;
     }
 
     public boolean hasNext() {
-        return f < size;
+        return index < size;
     }
 
     public boolean hasPrevious() {
-        return f > 0;
+        return index > 0;
     }
 
     public abstract Object next();

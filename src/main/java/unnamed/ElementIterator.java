@@ -22,10 +22,10 @@ public final class ElementIterator extends ListIteratorBase {
                 if (hasNext()) {
                     // next() post-increments and previous() pre-decrements, so calling next() then
                     // previous() returns the same element twice.
-                    return source[f++];
+                    return source[index++];
                 }
-                // Past the end, Preconditions.noSuchElement() is called, and null is returned only if that call
-                // returns.
+                // Past the end, Preconditions.noSuchElement() is called, and null is returned only if
+                // that call returns.
                 Preconditions.noSuchElement();
                 return null;
             }
@@ -33,7 +33,7 @@ public final class ElementIterator extends ListIteratorBase {
             default: {
                 Object value;
                 if (hasNext()) {
-                    f++;
+                    index++;
                     value = items;
                 } else {
                     Preconditions.noSuchElement();
@@ -50,7 +50,7 @@ public final class ElementIterator extends ListIteratorBase {
             case 0: {
                 Object[] source = (Object[]) items;
                 if (hasPrevious()) {
-                    return source[--f];
+                    return source[--index];
                 }
                 Preconditions.noSuchElement();
                 return null;
@@ -59,7 +59,7 @@ public final class ElementIterator extends ListIteratorBase {
             default: {
                 Object value;
                 if (hasPrevious()) {
-                    f--;
+                    index--;
                     value = items;
                 } else {
                     Preconditions.noSuchElement();

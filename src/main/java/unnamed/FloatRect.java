@@ -29,10 +29,10 @@ public final class FloatRect {
         if (!(other instanceof FloatRect)) {
             return false;
         }
-        FloatRect other2 = (FloatRect) other;
+        FloatRect rect = (FloatRect) other;
         // Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which matches the
         // Float.hashCode values used in hashCode.
-        return Float.compare(this.left, other2.left) == 0 && Float.compare(this.top, other2.top) == 0 && Float.compare(this.right, other2.right) == 0 && Float.compare(this.bottom, other2.bottom) == 0;
+        return Float.compare(this.left, rect.left) == 0 && Float.compare(this.top, rect.top) == 0 && Float.compare(this.right, rect.right) == 0 && Float.compare(this.bottom, rect.bottom) == 0;
     }
 
     public final long getCenter() {

@@ -88,13 +88,11 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
             case 2:
                 return ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                Object obj2 = Unit.INSTANCE;
-                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(obj2);
-                return obj2;
+                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                Object obj3 = Unit.INSTANCE;
-                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(obj3);
-                return obj3;
+                ((ProxyAccountCoroutine) create(result, cont)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -279,8 +277,8 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                                         } catch (Throwable th) {
                                             try {
                                                 parsed = new Result.Failure(th);
-                                            } catch (Throwable th2) {
-                                                error = th2;
+                                            } catch (Throwable thrown) {
+                                                error = thrown;
                                                 break failed;
                                             }
                                         }

@@ -265,9 +265,9 @@ public final class ProxyConnector implements
             byte[] v4 = null;
             if (parts.size() == 4) {
                 byte[] ipv4Bytes = new byte[4];
-                int i2 = 0;
-                while (i2 < 4) {
-                    String part = (String) parts.get(i2);
+                int index = 0;
+                while (index < 4) {
+                    String part = (String) parts.get(index);
                     Integer number = StringsKt.toIntOrNull(part, 10);
                     if (number != null) {
                         int value = number.intValue();
@@ -276,11 +276,11 @@ public final class ProxyConnector implements
                     if (number == null) {
                         break;
                     } else {
-                        ipv4Bytes[i2] = (byte) number.intValue();
-                        i2++;
+                        ipv4Bytes[index] = (byte) number.intValue();
+                        index++;
                     }
                 }
-                if (i2 == 4) {
+                if (index == 4) {
                     v4 = ipv4Bytes;
                 }
             }
@@ -421,30 +421,30 @@ public final class ProxyConnector implements
     @Override
     public final WindowMetrics resolveUiScale(final Context context, final DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         // unwrap to the nearest Activity or InputMethodService, if any
-        Context context2 = context;
+        Context unwrapped = context;
         while (true) {
-            if (!(context2 instanceof ContextWrapper)) {
-                context2 = context;
+            if (!(unwrapped instanceof ContextWrapper)) {
+                unwrapped = context;
                 break;
-            } else if (context2 instanceof Activity || context2 instanceof InputMethodService) {
+            } else if (unwrapped instanceof Activity || unwrapped instanceof InputMethodService) {
                 break;
             } else {
-                ContextWrapper contextWrapper = (ContextWrapper) context2;
+                ContextWrapper contextWrapper = (ContextWrapper) unwrapped;
                 if (contextWrapper.getBaseContext() == null) {
                     break;
                 }
-                context2 = contextWrapper.getBaseContext();
+                unwrapped = contextWrapper.getBaseContext();
             }
         }
-        if (context2 instanceof Activity) {
-            Activity activity = (Activity) context2;
+        if (unwrapped instanceof Activity) {
+            Activity activity = (Activity) unwrapped;
             int sdk = Build.VERSION.SDK_INT;
             final Rect rect = (sdk >= 30 ? WindowBoundsApi30.INSTANCE : sdk >= 29 ? ComposeKeys.api29 : sdk >= 28 ? ComposeKeys.api28 : ComposeKeys.legacy).currentBounds(activity);
             final Bounds bounds = new Bounds(rect);
             final float density = densityProvider.densityOf(activity);
             return new WindowMetrics(bounds, density);
         }
-        if (context2 instanceof InputMethodService) {
+        if (unwrapped instanceof InputMethodService) {
             Object systemService = context.getSystemService("window");
             Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
             Point point = new Point();
@@ -455,7 +455,7 @@ public final class ProxyConnector implements
             final float f2 = densityProvider.densityOf(context);
             return new WindowMetrics(rect2, f2);
         }
-        if (context2 instanceof Application) {
+        if (unwrapped instanceof Application) {
             Object systemService2 = context.getSystemService("window");
             Display defaultDisplay2 = ((WindowManager) systemService2).getDefaultDisplay();
             Point point2 = new Point();
@@ -469,14 +469,14 @@ public final class ProxyConnector implements
         throw new IllegalArgumentException("Must provide a UiContext or Application Context");
     }
 
-    public final boolean equalsByPolicy(Object obj, Object obj2) {
+    public final boolean equalsByPolicy(Object a, Object b) {
         switch (this.policyKind) {
             case 0:
                 return false;
             case 5:
-                return obj == obj2;
+                return a == b;
             default:
-                return Intrinsics.areEqual(obj, obj2);
+                return Intrinsics.areEqual(a, b);
         }
     }
 

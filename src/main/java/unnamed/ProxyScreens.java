@@ -61,23 +61,23 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
-            Object objRememberedValue = composer.rememberedValue();
+            Object rememberedDialogOpen = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (objRememberedValue == empty) {
-                objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(objRememberedValue);
+            if (rememberedDialogOpen == empty) {
+                rememberedDialogOpen = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedDialogOpen);
             }
-            MutableState dialogOpen = (MutableState) objRememberedValue;
+            MutableState dialogOpen = (MutableState) rememberedDialogOpen;
             FillModifier fillMaxWidth = Sizing.fillWidth;
             // The whole block is clickable only when list has tags. An empty list cannot open the
             // dialog.
             boolean hasTags = !list.isEmpty();
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (objRememberedValue2 == empty) {
-                objRememberedValue2 = new StateSetter(dialogOpen, (byte) 6);
-                composer.updateRememberedValue(objRememberedValue2);
+            Object onOpenDialog = composer.rememberedValue();
+            if (onOpenDialog == empty) {
+                onOpenDialog = new StateSetter(dialogOpen, (byte) 6);
+                composer.updateRememberedValue(onOpenDialog);
             }
-            Modifier modifier = Connectivity.padding(ModifierKit.clickable(fillMaxWidth, hasTags, null, null, (Function0) objRememberedValue2, 14), 0.0F, 2.0F, 1);
+            Modifier modifier = Connectivity.padding(ModifierKit.clickable(fillMaxWidth, hasTags, null, null, (Function0) onOpenDialog, 14), 0.0F, 2.0F, 1);
             Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -96,14 +96,14 @@ public abstract class ProxyScreens {
             Ui.set(UiNodes.setModifier, composer, modifierResolve);
             if (onSelect == null) {
                 composer.startReplaceGroup(945306704);
-                Object objRememberedValue3 = composer.rememberedValue();
-                if (objRememberedValue3 == empty) {
-                    objRememberedValue3 = new TypeConverter((byte) 1);
-                    composer.updateRememberedValue(objRememberedValue3);
+                Object tagTransform = composer.rememberedValue();
+                if (tagTransform == empty) {
+                    tagTransform = new TypeConverter((byte) 1);
+                    composer.updateRememberedValue(tagTransform);
                 }
                 // Labels are joined with a middle dot padded by two spaces on each side. An empty
                 // list yields an empty line.
-                String joined = CollectionJoiner.joinToString(list, "  \u00b7  ", null, null, (Function1) objRememberedValue3, 30);
+                String joined = CollectionJoiner.joinToString(list, "  \u00b7  ", null, null, (Function1) tagTransform, 30);
                 TextStyle style = TextStyles.body;
                 Text.render(joined, null, themeColors.text, 0L, FontWeights.Bold, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1572864, 0, 131002);
                 composer.end(false);
@@ -154,13 +154,13 @@ public abstract class ProxyScreens {
             if ((Boolean) dialogOpen.getValue()) {
                 composer.startReplaceGroup(494726266);
                 long background = themeColors.background;
-                Object objRememberedValue4 = composer.rememberedValue();
-                if (objRememberedValue4 == empty) {
-                    objRememberedValue4 = new StateSetter(dialogOpen, (byte) 7);
-                    composer.updateRememberedValue(objRememberedValue4);
+                Object onDismissDialog = composer.rememberedValue();
+                if (onDismissDialog == empty) {
+                    onDismissDialog = new StateSetter(dialogOpen, (byte) 7);
+                    composer.updateRememberedValue(onDismissDialog);
                 }
                 // The dialog is given the original list, not the defaults used for chips.
-                Dialogs.alertDialog((Function0) objRememberedValue4, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, DialogTitles.aiServices,
+                Dialogs.alertDialog((Function0) onDismissDialog, ComposableLambda.remember(1828340749, new ToggleLambda(dialogOpen, themeColors, (byte) 0), composer), null, null, DialogTitles.aiServices,
                         ComposableLambda.remember(1190394600, new TagDialogLambda(list, text, themeColors, context, dialogOpen), composer), null, background, 0L, 0L, 0L, null, composer,
                         1769526, 16028);
                 composer.end(false);
@@ -171,10 +171,10 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
             // The restart object captures the original changed value, not dirty.
-            scopeStateEndRestartGroup.block = new ReRenderTags(list, text, onSelect, changed);
+            restartScope.block = new ReRenderTags(list, text, onSelect, changed);
         }
     }
 
@@ -191,14 +191,14 @@ public abstract class ProxyScreens {
             // labelChanged is 1 only when label's field in dirty is exactly 4. A field of 2, or
             // one combined with other bits from changed, leaves the stored TagLambda in place.
             int labelChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object objRememberedValue = composer.rememberedValue();
+            Object semanticsBlock = composer.rememberedValue();
             // A new TagLambda is built only when labelChanged is set or nothing has been stored
             // yet. The badge's semantics therefore follow the latest label.
-            if (labelChanged != 0 || objRememberedValue == Sentinel.EMPTY) {
-                objRememberedValue = new TagLambda(label, (byte) 2);
-                composer.updateRememberedValue(objRememberedValue);
+            if (labelChanged != 0 || semanticsBlock == Sentinel.EMPTY) {
+                semanticsBlock = new TagLambda(label, (byte) 2);
+                composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier semanticsModifier = Semantics.semantics(modifier, false, (Function1) objRememberedValue);
+            Modifier semanticsModifier = Semantics.semantics(modifier, false, (Function1) semanticsBlock);
             BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.topStart, false);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -222,9 +222,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderBanner(label, changed, (byte) 18);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderBanner(label, changed, (byte) 18);
         }
     }
 
@@ -249,61 +249,61 @@ public abstract class ProxyScreens {
             keys[2] = Lifecycle.State.STARTED;
             EmptyCoroutineContext coroutineContext = (EmptyCoroutineContext) (keys[3] = EmptyCoroutineContext.INSTANCE);
             boolean lifecycleChanged = composer.changedInstance(lifecycle) | composer.changed(3) | composer.changedInstance(coroutineContext) | composer.changedInstance(uiStateFlow);
-            Object objRememberedValue = composer.rememberedValue();
+            Object rememberedProducer = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (lifecycleChanged || objRememberedValue == empty) {
-                objRememberedValue = new EffectBlock(lifecycle, uiStateFlow, null, (byte) 6);
-                composer.updateRememberedValue(objRememberedValue);
+            if (lifecycleChanged || rememberedProducer == empty) {
+                rememberedProducer = new EffectBlock(lifecycle, uiStateFlow, null, (byte) 6);
+                composer.updateRememberedValue(rememberedProducer);
             }
-            Function2 producer = (Function2) objRememberedValue;
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (objRememberedValue2 == empty) {
-                objRememberedValue2 = StateFactory.mutableStateOf(initialValue);
-                composer.updateRememberedValue(objRememberedValue2);
+            Function2 producer = (Function2) rememberedProducer;
+            Object rememberedUiState = composer.rememberedValue();
+            if (rememberedUiState == empty) {
+                rememberedUiState = StateFactory.mutableStateOf(initialValue);
+                composer.updateRememberedValue(rememberedUiState);
             }
             // uiState is the remembered holder filled by the producer block. All branches below
             // read through it.
-            MutableState uiState = (MutableState) objRememberedValue2;
+            MutableState uiState = (MutableState) rememberedUiState;
             Object[] effectKeys = Arrays.copyOf(keys, 4);
             boolean producerChanged = composer.changedInstance(producer);
-            Object objRememberedValue3 = composer.rememberedValue();
-            if (producerChanged || objRememberedValue3 == empty) {
-                objRememberedValue3 = new EffectBlock(producer, uiState, null, (byte) 15);
-                composer.updateRememberedValue(objRememberedValue3);
+            Object rememberedBlock = composer.rememberedValue();
+            if (producerChanged || rememberedBlock == empty) {
+                rememberedBlock = new EffectBlock(producer, uiState, null, (byte) 15);
+                composer.updateRememberedValue(rememberedBlock);
             }
-            Function2 block = (Function2) objRememberedValue3;
+            Function2 block = (Function2) rememberedBlock;
             CoroutineContext parentContext = composer.applyCoroutineContext;
             Object[] launchKeys = Arrays.copyOf(effectKeys, effectKeys.length);
             boolean keysChanged = composer.changed(launchKeys.length);
             for (Object key : launchKeys) {
                 keysChanged |= composer.changed(key);
             }
-            Object objRememberedValue4 = composer.rememberedValue();
-            if (keysChanged || objRememberedValue4 == empty) {
+            Object rememberedEffect = composer.rememberedValue();
+            if (keysChanged || rememberedEffect == empty) {
                 composer.updateRememberedValue(new LaunchedEffectImpl(parentContext, block));
             }
-            // The scroll state is created once and shared by the effect and the orders section.
-            Object objRememberedValue5 = composer.rememberedValue();
-            if (objRememberedValue5 == empty) {
-                objRememberedValue5 = new SnackbarHostState();
-                composer.updateRememberedValue(objRememberedValue5);
+            // The snackbar host state is created once and shared by the effect and the orders section.
+            Object rememberedSnackbarHostState = composer.rememberedValue();
+            if (rememberedSnackbarHostState == empty) {
+                rememberedSnackbarHostState = new SnackbarHostState();
+                composer.updateRememberedValue(rememberedSnackbarHostState);
             }
-            SnackbarHostState snackbarHostState = (SnackbarHostState) objRememberedValue5;
+            SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedSnackbarHostState;
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             int viewModelBits = dirty & 0xe;
             // viewModelBits == 4 already shows that composer.changedInstance(viewModel) returned true when dirty
             // was built. The || then skips calling it a second time. Only otherwise is it asked
             // again.
             boolean effectChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(context);
-            Object objRememberedValue6 = composer.rememberedValue();
-            if (effectChanged || objRememberedValue6 == empty) {
+            Object rememberedEffectBlock = composer.rememberedValue();
+            if (effectChanged || rememberedEffectBlock == empty) {
                 EffectBlock effectBlock = new EffectBlock(viewModel, snackbarHostState, context, null, (byte) 11);
                 composer.updateRememberedValue(effectBlock);
-                objRememberedValue6 = effectBlock;
+                rememberedEffectBlock = effectBlock;
             }
             // The effect is keyed on viewModel and captures the same snackbarHostState that
             // renderOrdersSection receives.
-            Composables.launchedEffect((Function2) objRememberedValue6, composer, viewModel);
+            Composables.launchedEffect((Function2) rememberedEffectBlock, composer, viewModel);
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Modifier modifier = Widgets.background(Sizing.fillSize, themeColors.background, ModifierKit.rectangle);
             BoxPolicy measurePolicy = ContentLoader.boxMeasurePolicy(UiNodes.topStart, false);
@@ -328,12 +328,12 @@ public abstract class ProxyScreens {
                 composer.startReplaceGroup(764857267);
                 UiState signedOutState = (UiState) uiState.getValue();
                 boolean clickChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity);
-                Object objRememberedValue7 = composer.rememberedValue();
-                if (clickChanged || objRememberedValue7 == empty) {
-                    objRememberedValue7 = new ClickLambda(viewModel, activity, (byte) 0);
-                    composer.updateRememberedValue(objRememberedValue7);
+                Object onSignIn = composer.rememberedValue();
+                if (clickChanged || onSignIn == empty) {
+                    onSignIn = new ClickLambda(viewModel, activity, (byte) 0);
+                    composer.updateRememberedValue(onSignIn);
                 }
-                renderSignInScreen(signedOutState, (Function0) objRememberedValue7, composer, 0);
+                renderSignInScreen(signedOutState, (Function0) onSignIn, composer, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(764859579);
@@ -356,9 +356,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderMain((byte) 15, changed, viewModel, activity);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderMain((byte) 15, changed, viewModel, activity);
         }
     }
 
@@ -414,12 +414,12 @@ public abstract class ProxyScreens {
                 title = proxy.countryCode;
             }
             // The expanded flag is created once per card and starts at FALSE.
-            Object objRememberedValue = composer.rememberedValue();
-            if (objRememberedValue == Sentinel.EMPTY) {
-                objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(objRememberedValue);
+            Object rememberedExpanded = composer.rememberedValue();
+            if (rememberedExpanded == Sentinel.EMPTY) {
+                rememberedExpanded = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedExpanded);
             }
-            MutableState expanded = (MutableState) objRememberedValue;
+            MutableState expanded = (MutableState) rememberedExpanded;
             if (daysLeft != null) {
                 int days = daysLeft;
                 // A renewal is due only with 0 to 7 whole days left, autoRenew not exactly TRUE
@@ -436,9 +436,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderLabel(viewModel, item, activity, changed, (byte) 7);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderLabel(viewModel, item, activity, changed, (byte) 7);
         }
     }
 
@@ -499,20 +499,20 @@ public abstract class ProxyScreens {
             // noChange is 0, so viewModelChanged is 1 exactly when the view model's field is 4 or
             // composer.changedInstance(viewModel) is true.
             int viewModelChanged = (dirty & 0xe) == 4 || composer.changedInstance(viewModel) ? 1 : noChange;
-            Object objRememberedValue = composer.rememberedValue();
-            if (viewModelChanged != 0 || objRememberedValue == Sentinel.EMPTY) {
-                objRememberedValue = new ActionLambda(viewModel, (byte) 1);
-                composer.updateRememberedValue(objRememberedValue);
+            Object onRefresh = composer.rememberedValue();
+            if (viewModelChanged != 0 || onRefresh == Sentinel.EMPTY) {
+                onRefresh = new ActionLambda(viewModel, (byte) 1);
+                composer.updateRememberedValue(onRefresh);
             }
-            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) objRememberedValue, fillMaxSize, null, null, null, ComposableLambda.remember(1327934290, new IpsContentLambda(uiState, themeColors, viewModel, onAction, activity), composer), composer,
+            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) onRefresh, fillMaxSize, null, null, null, ComposableLambda.remember(1327934290, new IpsContentLambda(uiState, themeColors, viewModel, onAction, activity), composer), composer,
                     1573248);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ScreenLambda(viewModel, uiState, activity, onAction, changed, (byte) 7);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ScreenLambda(viewModel, uiState, activity, onAction, changed, (byte) 7);
         }
     }
 
@@ -528,9 +528,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderBanner(onDismiss, changed, (byte) 22);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderBanner(onDismiss, changed, (byte) 22);
         }
     }
 
@@ -546,32 +546,32 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Object[] inputs = new Object[0];
-            Object objRememberedValue = composer.rememberedValue();
+            Object tabInit = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (objRememberedValue == empty) {
-                objRememberedValue = new ErrorSupplier((byte) 12);
-                composer.updateRememberedValue(objRememberedValue);
+            if (tabInit == empty) {
+                tabInit = new ErrorSupplier((byte) 12);
+                composer.updateRememberedValue(tabInit);
             }
-            MutableState selectedTab = (MutableState) ComposeFunctions.rememberSaveable(inputs, (Function0) objRememberedValue, composer);
+            MutableState selectedTab = (MutableState) ComposeFunctions.rememberSaveable(inputs, (Function0) tabInit, composer);
             TabState tab = (TabState) selectedTab.getValue();
             // A new ProbeCoroutine is needed when either selectedTab or the view model differs, so
             // the probe always targets the current pair.
             boolean tabChanged = composer.changed(selectedTab) | ((dirty & 0xe) == 4 || composer.changedInstance(viewModel) ? true : noChange);
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (tabChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = new ProbeCoroutine(selectedTab, viewModel, null);
-                composer.updateRememberedValue(objRememberedValue2);
+            Object tabProbe = composer.rememberedValue();
+            if (tabChanged || tabProbe == empty) {
+                tabProbe = new ProbeCoroutine(selectedTab, viewModel, null);
+                composer.updateRememberedValue(tabProbe);
             }
-            Composables.launchedEffect((Function2) objRememberedValue2, composer, tab);
+            Composables.launchedEffect((Function2) tabProbe, composer, tab);
             long background = themeColors.background;
             Scaffold.render(null, null, ComposableLambda.remember(1057739332, new ToggleLambda(themeColors, selectedTab), composer), ComposableLambda.remember(-1636061917, new ReRenderBanner(snackbarHostState, (byte) 20), composer), null,
                     0, background, 0L, null, ComposableLambda.remember(141722170, new ContentLambda(viewModel, uiState, activity, selectedTab, (byte) 5), composer), composer, 805309824);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ScreenLambda(viewModel, uiState, activity, snackbarHostState, changed, (byte) 5);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ScreenLambda(viewModel, uiState, activity, snackbarHostState, changed, (byte) 5);
         }
     }
 
@@ -600,15 +600,15 @@ public abstract class ProxyScreens {
             // marketLanguage takes part in this check, so switching between zh, ru and en builds a
             // fresh LocaleLambda even when the view model is the same object.
             boolean effectChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changed(marketLanguage);
-            Object objRememberedValue = composer.rememberedValue();
+            Object marketLoader = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (effectChanged || objRememberedValue == empty) {
-                objRememberedValue = new LocaleLambda(viewModel, marketLanguage, null, (byte) 2);
-                composer.updateRememberedValue(objRememberedValue);
+            if (effectChanged || marketLoader == empty) {
+                marketLoader = new LocaleLambda(viewModel, marketLanguage, null, (byte) 2);
+                composer.updateRememberedValue(marketLoader);
             }
             // marketLanguage and signedIn are handed to Composables.launchedEffect together with the block. The block
             // receives the mapped market code, never the raw locale language.
-            Composables.launchedEffect(marketLanguage, signedIn, (Function2) objRememberedValue, composer);
+            Composables.launchedEffect(marketLanguage, signedIn, (Function2) marketLoader, composer);
             FillModifier fillMaxSize = Sizing.fillSize;
             Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
@@ -633,20 +633,20 @@ public abstract class ProxyScreens {
             // The refresh action is rebuilt under the same conditions as the effect above. Both
             // must capture the same marketLanguage.
             boolean refreshChanged = (viewModelBits == 4 || composer.changedInstance(viewModel) ? true : noChange) | composer.changed(marketLanguage);
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (refreshChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = new CheckAction(viewModel, marketLanguage, (byte) 27);
-                composer.updateRememberedValue(objRememberedValue2);
+            Object onRefresh = composer.rememberedValue();
+            if (refreshChanged || onRefresh == empty) {
+                onRefresh = new CheckAction(viewModel, marketLanguage, (byte) 27);
+                composer.updateRememberedValue(onRefresh);
             }
-            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) objRememberedValue2, fillMaxSize, null, null, null, ComposableLambda.remember(79182802, new ContentLambda(uiState, themeColors, viewModel, activity, (byte) 1), composer), composer,
+            ComposeFunctions.pullToRefreshBox(refreshing, (Function0) onRefresh, fillMaxSize, null, null, null, ComposableLambda.remember(79182802, new ContentLambda(uiState, themeColors, viewModel, activity, (byte) 1), composer), composer,
                     1573248);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 2);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 2);
         }
     }
 
@@ -660,31 +660,31 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
-            Object objRememberedValue = composer.rememberedValue();
+            Object rememberedLanguageDialogOpen = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (objRememberedValue == empty) {
-                objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(objRememberedValue);
+            if (rememberedLanguageDialogOpen == empty) {
+                rememberedLanguageDialogOpen = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedLanguageDialogOpen);
             }
-            MutableState languageDialogOpen = (MutableState) objRememberedValue;
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (objRememberedValue2 == empty) {
-                objRememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(objRememberedValue2);
+            MutableState languageDialogOpen = (MutableState) rememberedLanguageDialogOpen;
+            Object rememberedSignOutDialogOpen = composer.rememberedValue();
+            if (rememberedSignOutDialogOpen == empty) {
+                rememberedSignOutDialogOpen = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedSignOutDialogOpen);
             }
-            MutableState signOutDialogOpen = (MutableState) objRememberedValue2;
-            Object objRememberedValue3 = composer.rememberedValue();
-            if (objRememberedValue3 == empty) {
+            MutableState signOutDialogOpen = (MutableState) rememberedSignOutDialogOpen;
+            Object rememberedUsageEnabled = composer.rememberedValue();
+            if (rememberedUsageEnabled == empty) {
                 // Usage data starts enabled unless the stored "telemetry.usage" value is exactly
                 // "off". A missing key reads as null and counts as enabled. The preference is read
                 // only when nothing is remembered yet, so later writes to it are not picked up
                 // here.
-                objRememberedValue3 = StateFactory.mutableStateOf(!Intrinsics.areEqual(((SharedPreferences) viewModel.app.settings.sharedPreferences).getString("telemetry.usage", null), "off"));
-                composer.updateRememberedValue(objRememberedValue3);
+                rememberedUsageEnabled = StateFactory.mutableStateOf(!Intrinsics.areEqual(((SharedPreferences) viewModel.app.settings.sharedPreferences).getString("telemetry.usage", null), "off"));
+                composer.updateRememberedValue(rememberedUsageEnabled);
             }
             // usageEnabled is the same remembered object that is given to SwitchLambda, so the
             // switch and its handler share one state.
-            MutableState usageEnabled = (MutableState) objRememberedValue3;
+            MutableState usageEnabled = (MutableState) rememberedUsageEnabled;
             Modifier modifier = Connectivity.verticalScroll(Sizing.fillSize, Connectivity.rememberScrollState(composer));
             Arrangement top = ArrayUtils.top;
             Placement measurePolicy = RememberPlacement.columnPolicy(top, composer, 0);
@@ -797,12 +797,12 @@ public abstract class ProxyScreens {
             String topUpLabel = Ui.stringResource(R.string.topup, composer);
             int viewModelBits = dirty & 0xe;
             boolean topUpChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity);
-            Object objRememberedValue4 = composer.rememberedValue();
-            if (topUpChanged || objRememberedValue4 == empty) {
-                objRememberedValue4 = new ClickLambda(viewModel, activity, (byte) 1);
-                composer.updateRememberedValue(objRememberedValue4);
+            Object rememberedOnTopUp = composer.rememberedValue();
+            if (topUpChanged || rememberedOnTopUp == empty) {
+                rememberedOnTopUp = new ClickLambda(viewModel, activity, (byte) 1);
+                composer.updateRememberedValue(rememberedOnTopUp);
             }
-            Function0 onTopUp = (Function0) objRememberedValue4;
+            Function0 onTopUp = (Function0) rememberedOnTopUp;
             WeightModifier weight = new WeightModifier(1.0F, true);
             // Top-up and orders share one enabled flag. Both are disabled while uiState.busy is
             // set.
@@ -810,12 +810,12 @@ public abstract class ProxyScreens {
             Widgets.primaryButton(topUpLabel, onTopUp, weight, enabled, false, composer, 0, 16);
             String ordersLabel = Ui.stringResource(R.string.orders, composer);
             boolean ordersChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity);
-            Object objRememberedValue5 = composer.rememberedValue();
-            if (ordersChanged || objRememberedValue5 == empty) {
-                objRememberedValue5 = new ClickLambda(viewModel, activity, (byte) 2);
-                composer.updateRememberedValue(objRememberedValue5);
+            Object onOrders = composer.rememberedValue();
+            if (ordersChanged || onOrders == empty) {
+                onOrders = new ClickLambda(viewModel, activity, (byte) 2);
+                composer.updateRememberedValue(onOrders);
             }
-            Widgets.secondaryButton(ordersLabel, (Function0) objRememberedValue5, new WeightModifier(1.0F, true), enabled, composer, 0, 0);
+            Widgets.secondaryButton(ordersLabel, (Function0) onOrders, new WeightModifier(1.0F, true), enabled, composer, 0, 0);
             composer.end(true);
             composer.end(true);
             Widgets.divider(Connectivity.padding(modifierCompanion, 16.0F, 0.0F, 2), true, composer, 54, 0);
@@ -868,14 +868,14 @@ public abstract class ProxyScreens {
                     languageName = context.getString(R.string.lang_system);
                 }
             }
-            Object objRememberedValue6 = composer.rememberedValue();
-            if (objRememberedValue6 == empty) {
-                objRememberedValue6 = new StateSetter(languageDialogOpen, (byte) 10);
-                composer.updateRememberedValue(objRememberedValue6);
+            Object onOpenLanguage = composer.rememberedValue();
+            if (onOpenLanguage == empty) {
+                onOpenLanguage = new StateSetter(languageDialogOpen, (byte) 10);
+                composer.updateRememberedValue(onOpenLanguage);
             }
             // The value 384 puts onClick's field at 256 + 128. The row's click handler comes from
             // a remembered object that is built once.
-            renderLabeledRow(languageLabel, languageName, (Function0) objRememberedValue6, composer, 384);
+            renderLabeledRow(languageLabel, languageName, (Function0) onOpenLanguage, composer, 384);
             Widgets.divider(Connectivity.padding(modifierCompanion, 16.0F, 0.0F, 2), false, composer, 6, 2);
             FillModifier fillMaxWidth = Sizing.fillWidth;
             Modifier usageModifier = Connectivity.padding(fillMaxWidth, 16.0F, 12.0F);
@@ -923,12 +923,12 @@ public abstract class ProxyScreens {
             // The switch handler is rebuilt only for a changed view model. usageEnabled is a
             // remembered object, so the same instance reaches every new handler.
             int usageChanged = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
-            Object objRememberedValue7 = composer.rememberedValue();
-            if (usageChanged != 0 || objRememberedValue7 == empty) {
-                objRememberedValue7 = new SwitchLambda(viewModel, usageEnabled, (byte) 23);
-                composer.updateRememberedValue(objRememberedValue7);
+            Object rememberedOnCheckedChange = composer.rememberedValue();
+            if (usageChanged != 0 || rememberedOnCheckedChange == empty) {
+                rememberedOnCheckedChange = new SwitchLambda(viewModel, usageEnabled, (byte) 23);
+                composer.updateRememberedValue(rememberedOnCheckedChange);
             }
-            Function1 onCheckedChange = (Function1) objRememberedValue7;
+            Function1 onCheckedChange = (Function1) rememberedOnCheckedChange;
             long checkedTrack = themeColors.text;
             long checkedThumb = themeColors.accent;
             long uncheckedTrack = themeColors.background;
@@ -991,12 +991,12 @@ public abstract class ProxyScreens {
                         0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 String ticketLabel = Ui.stringResource(R.string.diag_ticket, composer);
                 boolean ticketChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity) | composer.changedInstance(diagnostic);
-                Object objRememberedValue8 = composer.rememberedValue();
-                if (ticketChanged || objRememberedValue8 == empty) {
-                    objRememberedValue8 = new TicketAction(viewModel, activity, diagnostic, (byte) 11);
-                    composer.updateRememberedValue(objRememberedValue8);
+                Object onTicket = composer.rememberedValue();
+                if (ticketChanged || onTicket == empty) {
+                    onTicket = new TicketAction(viewModel, activity, diagnostic, (byte) 11);
+                    composer.updateRememberedValue(onTicket);
                 }
-                Widgets.textButton(ticketLabel, (Function0) objRememberedValue8, null, 0L, composer, 0, 12);
+                Widgets.textButton(ticketLabel, (Function0) onTicket, null, 0L, composer, 0, 12);
                 composer.end(false);
             } else if (diagnostic instanceof DiagFailed) {
                 composer.startReplaceGroup(90852171);
@@ -1021,12 +1021,12 @@ public abstract class ProxyScreens {
                 composer.startReplaceGroup(-135608668);
                 String runLabel = Ui.stringResource(R.string.diag_run, composer);
                 int runChanged = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
-                Object objRememberedValue9 = composer.rememberedValue();
-                if (runChanged != 0 || objRememberedValue9 == empty) {
-                    objRememberedValue9 = new ActionLambda(viewModel, (byte) 0);
-                    composer.updateRememberedValue(objRememberedValue9);
+                Object onRun = composer.rememberedValue();
+                if (runChanged != 0 || onRun == empty) {
+                    onRun = new ActionLambda(viewModel, (byte) 0);
+                    composer.updateRememberedValue(onRun);
                 }
-                Widgets.secondaryButton(runLabel, (Function0) objRememberedValue9, null, false, composer, 0, 12);
+                Widgets.secondaryButton(runLabel, (Function0) onRun, null, false, composer, 0, 12);
             } else {
                 composer.startReplaceGroup(91168743);
             }
@@ -1049,12 +1049,12 @@ public abstract class ProxyScreens {
             Templates.updateKeyHash(iHashCode8, composer, setKeyHash, composer);
             Ui.set(setModifier, composer, modifierResolve8);
             String signOutLabel = Ui.stringResource(R.string.signout, composer);
-            Object objRememberedValue10 = composer.rememberedValue();
-            if (objRememberedValue10 == empty) {
-                objRememberedValue10 = new StateSetter(signOutDialogOpen, (byte) 11);
-                composer.updateRememberedValue(objRememberedValue10);
+            Object onOpenSignOut = composer.rememberedValue();
+            if (onOpenSignOut == empty) {
+                onOpenSignOut = new StateSetter(signOutDialogOpen, (byte) 11);
+                composer.updateRememberedValue(onOpenSignOut);
             }
-            Widgets.textButton(signOutLabel, (Function0) objRememberedValue10, null, themeColors.danger, composer, 48, 4);
+            Widgets.textButton(signOutLabel, (Function0) onOpenSignOut, null, themeColors.danger, composer, 48, 4);
             composer.end(true);
             Widgets.divider(Connectivity.padding(modifierCompanion, 16.0F, 0.0F, 2), false, composer, 6, 2);
             Modifier versionModifier = Connectivity.paddingAll(fillMaxWidth, 16.0F);
@@ -1085,12 +1085,12 @@ public abstract class ProxyScreens {
             // bound to languageDialogOpen.
             if ((Boolean) languageDialogOpen.getValue()) {
                 composer.startReplaceGroup(-1946027453);
-                Object objRememberedValue11 = composer.rememberedValue();
-                if (objRememberedValue11 == empty) {
-                    objRememberedValue11 = new StateSetter(languageDialogOpen, (byte) 12);
-                    composer.updateRememberedValue(objRememberedValue11);
+                Object onRetry = composer.rememberedValue();
+                if (onRetry == empty) {
+                    onRetry = new StateSetter(languageDialogOpen, (byte) 12);
+                    composer.updateRememberedValue(onRetry);
                 }
-                renderChoiceRetry((Function0) objRememberedValue11, composer, 6);
+                renderChoiceRetry((Function0) onRetry, composer, 6);
             } else {
                 composer.startReplaceGroup(-197273340);
             }
@@ -1100,12 +1100,12 @@ public abstract class ProxyScreens {
             if ((Boolean) signOutDialogOpen.getValue()) {
                 composer.startReplaceGroup(-197219710);
                 long background = themeColors.background;
-                Object objRememberedValue12 = composer.rememberedValue();
-                if (objRememberedValue12 == empty) {
-                    objRememberedValue12 = new StateSetter(signOutDialogOpen, (byte) 13);
-                    composer.updateRememberedValue(objRememberedValue12);
+                Object onDismissSignOut = composer.rememberedValue();
+                if (onDismissSignOut == empty) {
+                    onDismissSignOut = new StateSetter(signOutDialogOpen, (byte) 13);
+                    composer.updateRememberedValue(onDismissSignOut);
                 }
-                Dialogs.alertDialog((Function0) objRememberedValue12, ComposableLambda.remember(1212973748, new ScreenLambda(viewModel, activity, signOutDialogOpen, themeColors), composer), null,
+                Dialogs.alertDialog((Function0) onDismissSignOut, ComposableLambda.remember(1212973748, new ScreenLambda(viewModel, activity, signOutDialogOpen, themeColors), composer), null,
                         ComposableLambda.remember(-509028938, new ToggleLambda(signOutDialogOpen, themeColors, (byte) 2), composer), DialogTitles.signOut,
                         ComposableLambda.remember(-944549319, new TextLambda(themeColors, (byte) 3), composer), null, background, 0L, 0L, 0L, null, composer, 1772598, 16020);
                 composer.end(false);
@@ -1116,9 +1116,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 0);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 0);
         }
     }
 
@@ -1136,9 +1136,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderChoice(catalogItem, selected, onClick, changed);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderChoice(catalogItem, selected, onClick, changed);
         }
     }
 
@@ -1182,9 +1182,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderLabel(label, value, onClick, changed);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderLabel(label, value, onClick, changed);
         }
     }
 
@@ -1343,9 +1343,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderMain((byte) 16, changed, uiState, onSignIn);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderMain((byte) 16, changed, uiState, onSignIn);
         }
     }
 
@@ -1415,22 +1415,22 @@ public abstract class ProxyScreens {
             // Both ticket buttons are rebuilt when the view model or the activity changes. Each
             // captures its own activity.
             boolean newTicketChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity);
-            Object objRememberedValue = composer.rememberedValue();
+            Object onNewTicket = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
-            if (newTicketChanged || objRememberedValue == empty) {
-                objRememberedValue = new ClickLambda(viewModel, activity, (byte) 3);
-                composer.updateRememberedValue(objRememberedValue);
+            if (newTicketChanged || onNewTicket == empty) {
+                onNewTicket = new ClickLambda(viewModel, activity, (byte) 3);
+                composer.updateRememberedValue(onNewTicket);
             }
             // New ticket and my tickets are both disabled while uiState.busy is set.
-            Widgets.primaryButton(newTicketLabel, (Function0) objRememberedValue, new WeightModifier(1.0F, true), !uiState.busy, false, composer, 0, 16);
+            Widgets.primaryButton(newTicketLabel, (Function0) onNewTicket, new WeightModifier(1.0F, true), !uiState.busy, false, composer, 0, 16);
             String myTicketsLabel = Ui.stringResource(R.string.tickets_mine, composer);
             boolean myTicketsChanged = (viewModelBits == 4 || composer.changedInstance(viewModel)) | composer.changedInstance(activity);
-            Object objRememberedValue2 = composer.rememberedValue();
-            if (myTicketsChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = new ClickLambda(viewModel, activity, (byte) 4);
-                composer.updateRememberedValue(objRememberedValue2);
+            Object onMyTickets = composer.rememberedValue();
+            if (myTicketsChanged || onMyTickets == empty) {
+                onMyTickets = new ClickLambda(viewModel, activity, (byte) 4);
+                composer.updateRememberedValue(onMyTickets);
             }
-            Widgets.secondaryButton(myTicketsLabel, (Function0) objRememberedValue2, new WeightModifier(1.0F, true), !uiState.busy, composer, 0, 0);
+            Widgets.secondaryButton(myTicketsLabel, (Function0) onMyTickets, new WeightModifier(1.0F, true), !uiState.busy, composer, 0, 0);
             composer.end(true);
             String hint = Ui.stringResource(R.string.tickets_diag_hint, composer);
             TextStyle bodyStyle = TextStyles.body;
@@ -1440,9 +1440,9 @@ public abstract class ProxyScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeStateEndRestartGroup = composer.endRestartGroup();
-        if (scopeStateEndRestartGroup != null) {
-            scopeStateEndRestartGroup.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 1);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ReRenderTabs(viewModel, uiState, activity, changed, (byte) 1);
         }
     }
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.Telemetry;
 
-/** Usage telemetry (issue 11): checked and capped by track, uploaded at the start, spooled across a restart, crash. */
+/** Usage telemetry: checked and capped by track, uploaded at the start, spooled across a restart, crash. */
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryTest {
     private static final long DAY = 86_400_000L;

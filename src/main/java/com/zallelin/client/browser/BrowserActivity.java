@@ -739,25 +739,25 @@ public final class BrowserActivity extends BaseActivity {
      * sheet and the error screen. Callbacks are remembered per activity instance so recomposition
      * does not rebuild them.
      */
-    public final void MainContent(int $changed, Composer $composer) {
-        $composer.startRestartGroup(1974950403);
+    public final void MainContent(int changed, Composer composer) {
+        composer.startRestartGroup(1974950403);
         // Change bits for this activity: 4 means changed and 2 means unchanged, merged with the
         // caller's bits.
-        int flags = $changed | ($composer.changedInstance(this) ? 4 : 2);
+        int flags = changed | (composer.changedInstance(this) ? 4 : 2);
         // Worked case: this is unchanged and bit 0 is clear, so flags & 3 equals 2 and the second
         // argument is false. The whole body may then be skipped through skipToGroupEnd.
-        if ($composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             P302App application = (P302App) this.getApplicationContext();
             ProxyViewModel viewModel = application.repository();
-            ProfileItem row0 = this.account;
-            if (row0 == null) {
+            ProfileItem captured = this.account;
+            if (captured == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("row");
                 throw null;
             }
             // As in loadInfoPage, the row is looked up fresh by id, so a newer check result
             // changes the header. The captured account is the fallback.
-            ProfileItem row = viewModel.findProfile(row0.profile.id);
+            ProfileItem row = viewModel.findProfile(captured.profile.id);
             if (row == null) {
                 row = this.account;
                 if (row == null) {
@@ -770,132 +770,132 @@ public final class BrowserActivity extends BaseActivity {
             String countryCode = sub.countryCode;
             // The view effect is rebuilt when either this activity or the host view changes. It is
             // then registered as a side effect that runs after composition.
-            View view = (View) $composer.consume(Providers.localView);
-            boolean viewChanged = $composer.changedInstance(this) | $composer.changedInstance(view);
-            Object effect = $composer.rememberedValue();
+            View view = (View) composer.consume(Providers.localView);
+            boolean viewChanged = composer.changedInstance(this) | composer.changedInstance(view);
+            Object effect = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (viewChanged || effect == empty) {
                 effect = new ViewEffect(this, view, (byte) 8);
-                $composer.updateRememberedValue(effect);
+                composer.updateRememberedValue(effect);
             }
-            Composables.sideEffect((Function0) effect, $composer);
-            boolean backChanged = $composer.changedInstance(this);
+            Composables.sideEffect((Function0) effect, composer);
+            boolean backChanged = composer.changedInstance(this);
             // The back callback is created once per activity instance and reused on later
             // recompositions.
-            Object onBack = $composer.rememberedValue();
+            Object onBack = composer.rememberedValue();
             if (backChanged || onBack == empty) {
                 onBack = new BrowserAction(this, (byte) 2);
-                $composer.updateRememberedValue(onBack);
+                composer.updateRememberedValue(onBack);
             }
-            Dialogs.backHandler(false, (Function0) onBack, $composer, 0);
+            Dialogs.backHandler(false, (Function0) onBack, composer, 0);
             FillModifier fillSize = Sizing.fillSize;
             // The outer column fills the screen with the theme background.
             Modifier screen = Widgets.background(fillSize, colors.background, ModifierKit.rectangle);
             Arrangement top = ArrayUtils.top;
-            Placement column = RememberPlacement.columnPolicy(top, $composer, 0);
+            Placement column = RememberPlacement.columnPolicy(top, composer, 0);
             // Every layout node follows the same order: key hash and locals are captured, the
             // modifier is materialized, then a node is created or reused and gets its measure
             // policy, locals, key hash and modifier.
-            int keyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals = $composer.currentCompositionLocalMap();
-            Modifier screenNode = Composables.materialize($composer, screen);
-            $composer.startReusableNode();
-            boolean inserting = $composer.inserting;
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentCompositionLocalMap();
+            Modifier screenNode = Composables.materialize(composer, screen);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             NodeFactory factory = LayoutNodes.FACTORY;
             // While inserting, a new node is created. On recomposition the existing node is
             // reused, so the setters only update what changed.
             if (inserting) {
-                $composer.createNode(factory);
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
             NodeSetter setPolicy = UiNodes.setMeasurePolicy;
-            Ui.set(setPolicy, $composer, column);
+            Ui.set(setPolicy, composer, column);
             NodeSetter setLocals = UiNodes.setLocalMap;
-            Ui.set(setLocals, $composer, locals);
+            Ui.set(setLocals, composer, locals);
             Integer boxedHash = keyHash;
             NodeSetter setHash = UiNodes.setKeyHash;
-            Ui.set(setHash, $composer, boxedHash);
-            Ui.markReused($composer);
+            Ui.set(setHash, composer, boxedHash);
+            Ui.markReused(composer);
             NodeSetter setModifier = UiNodes.setModifier;
-            Ui.set(setModifier, $composer, screenNode);
+            Ui.set(setModifier, composer, screenNode);
             FillModifier fillWidth = Sizing.fillWidth;
             // The chrome column spans the full width and is padded below the status bar, so the
             // toolbar is not drawn under it.
             Modifier chrome = ArrayUtils.statusBarsPadding(fillWidth);
-            Placement chromeColumn = RememberPlacement.columnPolicy(top, $composer, 0);
-            int keyHash1 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals1 = $composer.currentCompositionLocalMap();
-            Modifier chromeNode = Composables.materialize($composer, chrome);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            Placement chromeColumn = RememberPlacement.columnPolicy(top, composer, 0);
+            int chromeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap chromeLocals = composer.currentCompositionLocalMap();
+            Modifier chromeNode = Composables.materialize(composer, chrome);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, chromeColumn);
-            Ui.set(setLocals, $composer, locals1);
-            Templates.updateKeyHash(keyHash1, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, chromeNode);
+            Ui.set(setPolicy, composer, chromeColumn);
+            Ui.set(setLocals, composer, chromeLocals);
+            Templates.updateKeyHash(chromeKeyHash, composer, setHash, composer);
+            Ui.set(setModifier, composer, chromeNode);
             Modifier toolbarPadding = Connectivity.paddingEach(fillWidth, 4.0F, 2.0F, 4.0F, 0.0F, 8);
             CrossAlignment centerVertically = UiNodes.centerVertically;
             HorizontalArrangement start = ArrayUtils.start;
             // The toolbar row places the close button, the address summary and the info button
             // side by side, centered vertically.
-            RowPolicy toolbar = RememberCache.rememberKey(start, centerVertically, $composer, 48);
-            int keyHash2 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals2 = $composer.currentCompositionLocalMap();
-            Modifier toolbarNode = Composables.materialize($composer, toolbarPadding);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            RowPolicy toolbar = RememberCache.rememberKey(start, centerVertically, composer, 48);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals2 = composer.currentCompositionLocalMap();
+            Modifier toolbarNode = Composables.materialize(composer, toolbarPadding);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, toolbar);
-            Ui.set(setLocals, $composer, locals2);
-            Templates.updateKeyHash(keyHash2, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, toolbarNode);
-            boolean closeChanged = $composer.changedInstance(this);
-            Object onClose = $composer.rememberedValue();
+            Ui.set(setPolicy, composer, toolbar);
+            Ui.set(setLocals, composer, locals2);
+            Templates.updateKeyHash(keyHash2, composer, setHash, composer);
+            Ui.set(setModifier, composer, toolbarNode);
+            boolean closeChanged = composer.changedInstance(this);
+            Object onClose = composer.rememberedValue();
             if (closeChanged || onClose == empty) {
                 onClose = new BrowserAction(this, (byte) 3);
-                $composer.updateRememberedValue(onClose);
+                composer.updateRememberedValue(onClose);
             }
             StateFactory.iconButton((Function0) onClose, null, false, null, null,
-                    ComposableLambda.remember(-653131563, new ThemeBlock(colors, (byte) 1), $composer), $composer, 1572864, 62);
+                    ComposableLambda.remember(-653131563, new ThemeBlock(colors, (byte) 1), composer), composer, 1572864, 62);
             // WeightModifier(1.0F, true) is chained in front of the clickable modifier, and the address
             // summary with its 6 dp vertical padding is built on top.
             WeightModifier border = new WeightModifier(1.0F, true);
-            boolean addressClickChanged = $composer.changedInstance(this);
-            Object onAddressClick = $composer.rememberedValue();
+            boolean addressClickChanged = composer.changedInstance(this);
+            Object onAddressClick = composer.rememberedValue();
             if (addressClickChanged || onAddressClick == empty) {
                 onAddressClick = new BrowserAction(this, (byte) 4);
-                $composer.updateRememberedValue(onAddressClick);
+                composer.updateRememberedValue(onAddressClick);
             }
             Modifier addressArea = Connectivity.padding(ModifierKit.clickable(border, false, null, null, (Function0) onAddressClick, 15), 0.0F, 6.0F, 1);
             // The semantics callback is remembered with no key, so it is created once and never
             // rebuilt.
-            Object addressSemantics = $composer.rememberedValue();
+            Object addressSemantics = composer.rememberedValue();
             if (addressSemantics == empty) {
                 addressSemantics = new SimpleCallback((byte) 27);
-                $composer.updateRememberedValue(addressSemantics);
+                composer.updateRememberedValue(addressSemantics);
             }
             Modifier addressBox = Semantics.semantics(addressArea, false, (Function1) addressSemantics);
-            RowPolicy addressRow = RememberCache.rememberKey(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, $composer, 54);
-            int keyHash3 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals3 = $composer.currentCompositionLocalMap();
-            Modifier addressNode = Composables.materialize($composer, addressBox);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            RowPolicy addressRow = RememberCache.rememberKey(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, composer, 54);
+            int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals3 = composer.currentCompositionLocalMap();
+            Modifier addressNode = Composables.materialize(composer, addressBox);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, addressRow);
-            Ui.set(setLocals, $composer, locals3);
-            Templates.updateKeyHash(keyHash3, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, addressNode);
+            Ui.set(setPolicy, composer, addressRow);
+            Ui.set(setLocals, composer, locals3);
+            Templates.updateKeyHash(keyHash3, composer, setHash, composer);
+            Ui.set(setModifier, composer, addressNode);
             // Severity example: errorMessage set gives Bad. Otherwise no check gives Unknown, a
             // reachable check without warning gives Ok and with a warning gives Warn. An
             // unreachable check stays Bad.
@@ -909,7 +909,7 @@ public final class BrowserActivity extends BaseActivity {
                     severity = ai.errorCode == null ? Severity.Ok : Severity.Warn;
                 }
             }
-            Widgets.statusDot(severity, null, $composer, 0);
+            Widgets.statusDot(severity, null, composer, 0);
             // The flag uses the geo country code when it is non-empty and otherwise the
             // subscription's code, the same rule that loadInfoPage applies.
             String exitPlace;
@@ -929,159 +929,159 @@ public final class BrowserActivity extends BaseActivity {
             } else {
                 exitPlace = countryCode;
             }
-            Text.render(Strings.flagEmoji(exitPlace), null, 0L, Dimensions.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262126);
+            Text.render(Strings.flagEmoji(exitPlace), null, 0L, Dimensions.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
             // The subscription address is shown on one line in heading style at 16 sp. The place
             // name follows in caption style, also limited to one line.
             String address = sub.ip;
             TextStyle titleStyle = TextStyle.copy(TextStyles.heading, Dimensions.sp(16), null, null, 0L, 0L, null, 16777213);
-            Text.render(address, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, titleStyle, $composer, 0, 24576, 114682);
+            Text.render(address, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, titleStyle, composer, 0, 24576, 114682);
             String place = Strings.placeName(this, sub.region, countryCode);
-            Text.render(place, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, TextStyles.caption, $composer, 0, 24960, 110586);
+            Text.render(place, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, TextStyles.caption, composer, 0, 24960, 110586);
             // Closes the address summary row before the info button, so the button sits outside
             // the clickable area.
-            $composer.end(true);
-            boolean infoChanged = $composer.changedInstance(this);
-            Object onInfo = $composer.rememberedValue();
+            composer.end(true);
+            boolean infoChanged = composer.changedInstance(this);
+            Object onInfo = composer.rememberedValue();
             if (infoChanged || onInfo == empty) {
                 onInfo = new BrowserAction(this, (byte) 5);
-                $composer.updateRememberedValue(onInfo);
+                composer.updateRememberedValue(onInfo);
             }
             StateFactory.iconButton((Function0) onInfo, null, false, null, null,
-                    ComposableLambda.remember(953771326, new ThemeBlock(colors, (byte) 2), $composer), $composer, 1572864, 62);
+                    ComposableLambda.remember(953771326, new ThemeBlock(colors, (byte) 2), composer), composer, 1572864, 62);
             // Closes the toolbar row. The navigation row that follows is a sibling inside the
             // chrome column.
-            $composer.end(true);
+            composer.end(true);
             Modifier navPadding = Connectivity.paddingEach(fillWidth, 4.0F, 0.0F, 12.0F, 6.0F, 2);
-            RowPolicy navRow = RememberCache.rememberKey(start, centerVertically, $composer, 48);
-            int keyHash4 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals4 = $composer.currentCompositionLocalMap();
-            Modifier navNode = Composables.materialize($composer, navPadding);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            RowPolicy navRow = RememberCache.rememberKey(start, centerVertically, composer, 48);
+            int keyHash4 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals4 = composer.currentCompositionLocalMap();
+            Modifier navNode = Composables.materialize(composer, navPadding);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, navRow);
-            Ui.set(setLocals, $composer, locals4);
-            Templates.updateKeyHash(keyHash4, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, navNode);
+            Ui.set(setPolicy, composer, navRow);
+            Ui.set(setLocals, composer, locals4);
+            Templates.updateKeyHash(keyHash4, composer, setHash, composer);
+            Ui.set(setModifier, composer, navNode);
             // The back button gets its flag from isExpanded, and the forward button below gets its
             // flag from isPinned.
-            boolean goBackChanged = $composer.changedInstance(this);
-            Object onGoBack = $composer.rememberedValue();
+            boolean goBackChanged = composer.changedInstance(this);
+            Object onGoBack = composer.rememberedValue();
             if (goBackChanged || onGoBack == empty) {
                 onGoBack = new BrowserAction(this, (byte) 6);
-                $composer.updateRememberedValue(onGoBack);
+                composer.updateRememberedValue(onGoBack);
             }
             StateFactory.iconButton((Function0) onGoBack, null, (Boolean) this.isExpanded.getValue(), null, null,
-                    ComposableLambda.remember(-2035085826, new ContentBlock(this, colors, (byte) 1), $composer), $composer, 1572864, 58);
-            boolean goForwardChanged = $composer.changedInstance(this);
-            Object onGoForward = $composer.rememberedValue();
+                    ComposableLambda.remember(-2035085826, new ContentBlock(this, colors, (byte) 1), composer), composer, 1572864, 58);
+            boolean goForwardChanged = composer.changedInstance(this);
+            Object onGoForward = composer.rememberedValue();
             if (goForwardChanged || onGoForward == empty) {
                 onGoForward = new BrowserAction(this, (byte) 9);
-                $composer.updateRememberedValue(onGoForward);
+                composer.updateRememberedValue(onGoForward);
             }
             StateFactory.iconButton((Function0) onGoForward, null, (Boolean) this.isPinned.getValue(), null, null,
-                    ComposableLambda.remember(305331239, new ContentBlock(this, colors, (byte) 0), $composer), $composer, 1572864, 58);
+                    ComposableLambda.remember(305331239, new ContentBlock(this, colors, (byte) 0), composer), composer, 1572864, 58);
             // The reload button always passes false as its third argument, unlike back and
             // forward.
-            boolean reloadChanged = $composer.changedInstance(this);
-            Object onReload = $composer.rememberedValue();
+            boolean reloadChanged = composer.changedInstance(this);
+            Object onReload = composer.rememberedValue();
             if (reloadChanged || onReload == empty) {
                 onReload = new BrowserAction(this, (byte) 0);
-                $composer.updateRememberedValue(onReload);
+                composer.updateRememberedValue(onReload);
             }
             StateFactory.iconButton((Function0) onReload, null, false, null, null,
-                    ComposableLambda.remember(2102781702, new ThemeBlock(colors, (byte) 0), $composer), $composer, 1572864, 62);
+                    ComposableLambda.remember(2102781702, new ThemeBlock(colors, (byte) 0), composer), composer, 1572864, 62);
             String addressValue = (String) this.addressState.getValue();
             WeightModifier addressWeight = new WeightModifier(1.0F, true);
             // The submit callback is remembered per activity instance and passed to AddressField,
             // which wraps it together with its own text state.
-            boolean submitChanged = $composer.changedInstance(this);
-            Object onSubmit = $composer.rememberedValue();
+            boolean submitChanged = composer.changedInstance(this);
+            Object onSubmit = composer.rememberedValue();
             if (submitChanged || onSubmit == empty) {
                 onSubmit = new BrowserCallback(this, (byte) 0);
-                $composer.updateRememberedValue(onSubmit);
+                composer.updateRememberedValue(onSubmit);
             }
             // The bits that describe this activity move from positions 1–3 to 10–12, the slot
             // AddressField reserves after its three parameters' change bits.
-            AddressField(addressValue, addressWeight, (Function1) onSubmit, $composer, flags << 9 & 0x1c00);
-            $composer.end(true);
+            AddressField(addressValue, addressWeight, (Function1) onSubmit, composer, flags << 9 & 0x1c00);
+            composer.end(true);
             // Example: a value of 42 shows a 2 dp linear indicator, while 0 and 100 show the
             // divider instead. Each branch has its own replace-group key, so switching between
             // them replaces the node.
             int progress = this.errorCount.getIntValue();
             if (1 <= progress && progress < 100) {
-                $composer.startReplaceGroup(-619476475);
-                boolean progressChanged = $composer.changedInstance(this);
-                Object progressValue = $composer.rememberedValue();
+                composer.startReplaceGroup(-619476475);
+                boolean progressChanged = composer.changedInstance(this);
+                Object progressValue = composer.rememberedValue();
                 if (progressChanged || progressValue == empty) {
                     progressValue = new BrowserAction(this, (byte) 1);
-                    $composer.updateRememberedValue(progressValue);
+                    composer.updateRememberedValue(progressValue);
                 }
-                ProgressIndicator.linear((Function0) progressValue, Sizing.height(fillWidth, 2.0F), colors.text, colors.track, 0, 0.0F, null, $composer, 48);
-                $composer.end(false);
+                ProgressIndicator.linear((Function0) progressValue, Sizing.height(fillWidth, 2.0F), colors.text, colors.track, 0, 0.0F, null, composer, 48);
+                composer.end(false);
             } else {
-                $composer.startReplaceGroup(-619471350);
-                Widgets.divider(null, true, $composer, 48, 1);
-                $composer.end(false);
+                composer.startReplaceGroup(-619471350);
+                Widgets.divider(null, true, composer, 48, 1);
+                composer.end(false);
             }
-            $composer.end(true);
+            composer.end(true);
             // The content box takes the remaining height, is padded above the on-screen keyboard,
             // and centers its children.
             Modifier content = ArrayUtils.imePadding(new WeightModifier(1.0F, true).then(fillWidth));
             BoxPolicy box = ContentLoader.boxMeasurePolicy(UiNodes.center, false);
-            int keyHash5 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals5 = $composer.currentCompositionLocalMap();
-            Modifier contentNode = Composables.materialize($composer, content);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            int keyHash5 = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals5 = composer.currentCompositionLocalMap();
+            Modifier contentNode = Composables.materialize(composer, content);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, box);
-            Ui.set(setLocals, $composer, locals5);
-            Templates.updateKeyHash(keyHash5, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, contentNode);
+            Ui.set(setPolicy, composer, box);
+            Ui.set(setLocals, composer, locals5);
+            Templates.updateKeyHash(keyHash5, composer, setHash, composer);
+            Ui.set(setModifier, composer, contentNode);
             // The sheet and the error screen use separate replace groups with distinct keys for
             // each branch, so toggling one never disturbs the other's slots.
             if ((Boolean) this.showSheet.getValue()) {
-                $composer.startReplaceGroup(1708136338);
-                boolean sheetChanged = $composer.changedInstance(this);
-                Object sheetCallback = $composer.rememberedValue();
+                composer.startReplaceGroup(1708136338);
+                boolean sheetChanged = composer.changedInstance(this);
+                Object sheetCallback = composer.rememberedValue();
                 if (sheetChanged || sheetCallback == empty) {
                     sheetCallback = new BrowserCallback(this, (byte) 1);
-                    $composer.updateRememberedValue(sheetCallback);
+                    composer.updateRememberedValue(sheetCallback);
                 }
-                ModalSheet.content((Function1) sheetCallback, fillSize, null, $composer, 48);
+                ModalSheet.content((Function1) sheetCallback, fillSize, null, composer, 48);
             } else {
-                $composer.startReplaceGroup(1412691003);
+                composer.startReplaceGroup(1412691003);
             }
-            $composer.end(false);
+            composer.end(false);
             // ErrorScreen is emitted after the sheet inside the same box, so when both are present
             // it is drawn on top.
             String failure = (String) error.getValue();
             if (failure == null) {
-                $composer.startReplaceGroup(1412720731);
+                composer.startReplaceGroup(1412720731);
             } else {
-                $composer.startReplaceGroup(1412720732);
+                composer.startReplaceGroup(1412720732);
                 // Shifts this activity's bits from positions 1–3 to 4–6, where ErrorScreen keeps
                 // its receiver's change bits.
-                ErrorScreen(failure, $composer, flags << 3 & 0x70);
+                ErrorScreen(failure, composer, flags << 3 & 0x70);
             }
-            $composer.end(false);
-            $composer.end(true);
-            $composer.end(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        // The restart scope re-invokes MainContent with the original $changed flags when state it
+        // The restart scope re-invokes MainContent with the original changed flags when state it
         // read changes. It is null when nothing was read that could change.
-        RestartScope scope = $composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActivityContent(this, $changed);
+            scope.block = new ActivityContent(this, changed);
         }
     }
 
@@ -1089,55 +1089,55 @@ public final class BrowserActivity extends BaseActivity {
      * Edits a local copy of the address so typing does not write back to the caller until submit.
      * The local copy is replaced whenever a different address is passed in.
      */
-    public final void AddressField(String address, Modifier modifier, Function1 onSubmit, Composer $composer, int $changed) {
-        $composer.startRestartGroup(1582936742);
+    public final void AddressField(String address, Modifier modifier, Function1 onSubmit, Composer composer, int changed) {
+        composer.startRestartGroup(1582936742);
         // Each parameter gets a 3-bit field: address uses 4/2, modifier 32/16 and onSubmit 256/128
         // for changed/unchanged.
-        int dirty = $changed | ($composer.changed(address) ? 4 : 2) | ($composer.changed(modifier) ? 32 : 16)
-                | ($composer.changedInstance(onSubmit) ? 256 : 128);
+        int dirty = changed | (composer.changed(address) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changedInstance(onSubmit) ? 256 : 128);
         // Worked case: all three are unchanged and bit 0 is clear, so dirty & 0x93 is 2 + 16 + 128
         // = 146 and the body may be skipped.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             // Only an address reported as changed (bits equal 4) rebuilds the text state.
             // Otherwise the user's edits in the remembered state survive recomposition.
             boolean addressChanged = (dirty & 0xe) == 4;
-            Object remembered = $composer.rememberedValue();
+            Object remembered = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (addressChanged || remembered == empty) {
                 remembered = StateFactory.mutableStateOf(address);
-                $composer.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ObservableState text = (ObservableState) remembered;
             // The field is 40 dp high with the field background, 4 dp rounded corners and 10 dp
             // horizontal padding. Content is aligned to the start and centered vertically.
             Modifier field = Connectivity.padding(Widgets.background(Sizing.height(modifier, 40.0F), colors.fieldBackground, RoundedShape.of(4.0F)), 10.0F, 0.0F, 2);
             BoxPolicy box = ContentLoader.boxMeasurePolicy(UiNodes.centerStart, false);
-            int keyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals = $composer.currentCompositionLocalMap();
-            Modifier fieldNode = Composables.materialize($composer, field);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(LayoutNodes.FACTORY);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentCompositionLocalMap();
+            Modifier fieldNode = Composables.materialize(composer, field);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.FACTORY);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(UiNodes.setMeasurePolicy, $composer, box);
-            Ui.set(UiNodes.setLocalMap, $composer, locals);
+            Ui.set(UiNodes.setMeasurePolicy, composer, box);
+            Ui.set(UiNodes.setLocalMap, composer, locals);
             Integer boxedHash = keyHash;
-            Ui.set(UiNodes.setKeyHash, $composer, boxedHash);
-            Ui.markReused($composer);
-            Ui.set(UiNodes.setModifier, $composer, fieldNode);
+            Ui.set(UiNodes.setKeyHash, composer, boxedHash);
+            Ui.markReused(composer);
+            Ui.set(UiNodes.setModifier, composer, fieldNode);
             // The placeholder appears only while the edited text is empty. Both branches use a
             // replace group, so the placeholder is added and removed cleanly.
             if (((String) text.getValue()).length() == 0) {
-                $composer.startReplaceGroup(-1318085772);
-                String placeholder = Ui.stringResource(com.zallelin.client.R.string.br_address, $composer);
-                Text.render(placeholder, null, colors.textFaint, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, TextStyles.caption, $composer, 0, 24576, 114682);
+                composer.startReplaceGroup(-1318085772);
+                String placeholder = Ui.stringResource(com.zallelin.client.R.string.br_address, composer);
+                Text.render(placeholder, null, colors.textFaint, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, TextStyles.caption, composer, 0, 24576, 114682);
             } else {
-                $composer.startReplaceGroup(-1317991594);
+                composer.startReplaceGroup(-1317991594);
             }
-            $composer.end(false);
+            composer.end(false);
             String value = (String) text.getValue();
             // Text and cursor both use the theme ink color, and the text is 14 sp.
             TextStyle style = new TextStyle(colors.text, Dimensions.sp(14), null, 0L, 0, 0L, 16777212);
@@ -1159,38 +1159,38 @@ public final class BrowserActivity extends BaseActivity {
             StyleWrapper options = new StyleWrapper(hints, 49);
             // The submit action captures both onSubmit and the text state, so it is rebuilt when
             // either changes. Submitting passes the current edited text, not the original address.
-            boolean submitChanged = (dirty & 0x380) == 256 | $composer.changed(text);
-            Object submit = $composer.rememberedValue();
+            boolean submitChanged = (dirty & 0x380) == 256 | composer.changed(text);
+            Object submit = composer.rememberedValue();
             if (submitChanged || submit == empty) {
                 submit = new ComposeLambda(onSubmit, text, (byte) 10);
-                $composer.updateRememberedValue(submit);
+                composer.updateRememberedValue(submit);
             }
             ComposeWrapper actions = new ComposeWrapper((Function1) submit, 61);
             FillModifier fillWidth = Sizing.fillWidth;
-            Object semantics = $composer.rememberedValue();
+            Object semantics = composer.rememberedValue();
             if (semantics == empty) {
                 semantics = new SimpleCallback((byte) 28);
-                $composer.updateRememberedValue(semantics);
+                composer.updateRememberedValue(semantics);
             }
             Modifier fieldModifier = Semantics.semantics(fillWidth, false, (Function1) semantics);
             // The change handler writes each edit into the local text state. It is rebuilt only if
             // that state object itself changes.
-            boolean textChanged = $composer.changed(text);
-            Object onChange = $composer.rememberedValue();
+            boolean textChanged = composer.changed(text);
+            Object onChange = composer.rememberedValue();
             if (textChanged || onChange == empty) {
                 onChange = new StateAction(text, (byte) 2);
-                $composer.updateRememberedValue(onChange);
+                composer.updateRememberedValue(onChange);
             }
-            UiHooks.basicTextField(value, (Function1) onChange, fieldModifier, false, style, options, actions, true, 0, 0, null, null, cursor, null, $composer, 100663296);
-            $composer.end(true);
+            UiHooks.basicTextField(value, (Function1) onChange, fieldModifier, false, style, options, actions, true, 0, 0, null, null, cursor, null, composer, 100663296);
+            composer.end(true);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // Recomposition re-enters AddressField with the same address, modifier, submit callback
         // and flags through ContentFactory.
-        RestartScope scope = $composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentFactory(this, address, modifier, onSubmit, $changed);
+            scope.block = new ContentFactory(this, address, modifier, onSubmit, changed);
         }
     }
 
@@ -1198,93 +1198,93 @@ public final class BrowserActivity extends BaseActivity {
      * A full-screen failure view with a title, a description of the failure, a body and a
      * retry/home button pair. MainContent shows it only while errorMessage is non-null.
      */
-    public final void ErrorScreen(String $message, Composer $composer, int $changed) {
-        $composer.startRestartGroup(162195244);
+    public final void ErrorScreen(String message, Composer composer, int changed) {
+        composer.startRestartGroup(162195244);
         // The message uses bits 4/2 and this activity bits 32/16. When both are unchanged and bit
         // 0 is clear, flags & 0x13 equals 18 and the body may be skipped.
-        int flags = $changed | ($composer.changed($message) ? 4 : 2) | ($composer.changedInstance(this) ? 32 : 16);
-        if ($composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.ThemeColorsLocal);
+        int flags = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(this) ? 32 : 16);
+        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             // The message is wrapped in a check record with every other field empty, so the shared
             // failure formatter can describe it in the same way as a check error.
-            String exitValue = Strings.describeFailure(this, new ProbeResult(false, false, null, 0L, null, $message, 0L));
+            String exitValue = Strings.describeFailure(this, new ProbeResult(false, false, null, 0L, null, message, 0L));
             Modifier screen = Connectivity.paddingAll(Widgets.background(Sizing.fillSize, colors.background, ModifierKit.rectangle), 24.0F);
-            Placement column = RememberPlacement.columnPolicy(ArrayUtils.top, $composer, 0);
-            int keyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals = $composer.currentCompositionLocalMap();
-            Modifier screenNode = Composables.materialize($composer, screen);
-            $composer.startReusableNode();
-            boolean inserting = $composer.inserting;
+            Placement column = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentCompositionLocalMap();
+            Modifier screenNode = Composables.materialize(composer, screen);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             NodeFactory factory = LayoutNodes.FACTORY;
             if (inserting) {
-                $composer.createNode(factory);
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
             NodeSetter setPolicy = UiNodes.setMeasurePolicy;
-            Ui.set(setPolicy, $composer, column);
+            Ui.set(setPolicy, composer, column);
             NodeSetter setLocals = UiNodes.setLocalMap;
-            Ui.set(setLocals, $composer, locals);
+            Ui.set(setLocals, composer, locals);
             Integer boxedHash = keyHash;
             NodeSetter setHash = UiNodes.setKeyHash;
-            Ui.set(setHash, $composer, boxedHash);
-            Ui.markReused($composer);
+            Ui.set(setHash, composer, boxedHash);
+            Ui.markReused(composer);
             NodeSetter setModifier = UiNodes.setModifier;
-            Ui.set(setModifier, $composer, screenNode);
+            Ui.set(setModifier, composer, screenNode);
             // The title, the formatted failure in monospace accent color and the body are
             // separated by 6 dp spacers, with 18 dp before the buttons.
-            String title = Ui.stringResource(com.zallelin.client.R.string.br_down_title, $composer);
-            Text.render(title, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, $composer, 0, 0, 131066);
+            String title = Ui.stringResource(com.zallelin.client.R.string.br_down_title, composer);
+            Text.render(title, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131066);
             ModifierRoot root = ModifierRoot.INSTANCE;
-            Dimensions.spacer($composer, Sizing.height(root, 6.0F));
-            Text.render(exitValue, null, colors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.mono, $composer, 0, 0, 131066);
-            Dimensions.spacer($composer, Sizing.height(root, 6.0F));
-            String body = Ui.stringResource(com.zallelin.client.R.string.br_down_body, $composer);
-            Text.render(body, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption, $composer, 0, 0, 131066);
-            Dimensions.spacer($composer, Sizing.height(root, 18.0F));
+            Dimensions.spacer(composer, Sizing.height(root, 6.0F));
+            Text.render(exitValue, null, colors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.mono, composer, 0, 0, 131066);
+            Dimensions.spacer(composer, Sizing.height(root, 6.0F));
+            String body = Ui.stringResource(com.zallelin.client.R.string.br_down_body, composer);
+            Text.render(body, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption, composer, 0, 0, 131066);
+            Dimensions.spacer(composer, Sizing.height(root, 18.0F));
             // The buttons are laid out in a row with 10 dp spacing and aligned to the top.
-            RowPolicy buttons = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, $composer, 6);
-            int keyHash1 = Long.hashCode($composer.compoundKeyHash);
-            LocalMap locals1 = $composer.currentCompositionLocalMap();
-            Modifier buttonsNode = Composables.materialize($composer, root);
-            $composer.startReusableNode();
-            if ($composer.inserting) {
-                $composer.createNode(factory);
+            RowPolicy buttons = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, composer, 6);
+            int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap buttonsLocals = composer.currentCompositionLocalMap();
+            Modifier buttonsNode = Composables.materialize(composer, root);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                $composer.useNode();
+                composer.useNode();
             }
-            Ui.set(setPolicy, $composer, buttons);
-            Ui.set(setLocals, $composer, locals1);
-            Templates.updateKeyHash(keyHash1, $composer, setHash, $composer);
-            Ui.set(setModifier, $composer, buttonsNode);
-            String retry = Ui.stringResource(com.zallelin.client.R.string.br_retry, $composer);
+            Ui.set(setPolicy, composer, buttons);
+            Ui.set(setLocals, composer, buttonsLocals);
+            Templates.updateKeyHash(buttonsKeyHash, composer, setHash, composer);
+            Ui.set(setModifier, composer, buttonsNode);
+            String retry = Ui.stringResource(com.zallelin.client.R.string.br_retry, composer);
             // Retry runs the action with tag 7 and home runs the one with tag 8. Each callback is
             // remembered per activity instance.
-            boolean retryChanged = $composer.changedInstance(this);
-            Object onRetry = $composer.rememberedValue();
+            boolean retryChanged = composer.changedInstance(this);
+            Object onRetry = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (retryChanged || onRetry == empty) {
                 onRetry = new BrowserAction(this, (byte) 7);
-                $composer.updateRememberedValue(onRetry);
+                composer.updateRememberedValue(onRetry);
             }
-            Widgets.primaryButton(retry, (Function0) onRetry, null, false, false, $composer, 0, 28);
-            String errorHome = Ui.stringResource(com.zallelin.client.R.string.br_home, $composer);
-            boolean homeChanged = $composer.changedInstance(this);
-            Object onHome = $composer.rememberedValue();
+            Widgets.primaryButton(retry, (Function0) onRetry, null, false, false, composer, 0, 28);
+            String errorHome = Ui.stringResource(com.zallelin.client.R.string.br_home, composer);
+            boolean homeChanged = composer.changedInstance(this);
+            Object onHome = composer.rememberedValue();
             if (homeChanged || onHome == empty) {
                 onHome = new BrowserAction(this, (byte) 8);
-                $composer.updateRememberedValue(onHome);
+                composer.updateRememberedValue(onHome);
             }
-            Widgets.secondaryButton(errorHome, (Function0) onHome, null, false, $composer, 0, 12);
-            $composer.end(true);
-            $composer.end(true);
+            Widgets.secondaryButton(errorHome, (Function0) onHome, null, false, composer, 0, 12);
+            composer.end(true);
+            composer.end(true);
         } else {
-            $composer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // Recomposition re-invokes ErrorScreen with the same message and flags through ErrorRetry.
-        RestartScope scope = $composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ErrorRetry((byte) 1, $changed, this, $message);
+            scope.block = new ErrorRetry((byte) 1, changed, this, message);
         }
     }
 

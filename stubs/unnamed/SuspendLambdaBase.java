@@ -22,7 +22,7 @@ public abstract class SuspendLambdaBase extends SuspendLambda implements Functio
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) createCopy((Continuation) completion, value);
+        return createCopy((Continuation) completion, value);
     }
 
     /** kotlin.ResultKt.throwOnFailure, which Kotlin code cannot call. */

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
@@ -151,7 +150,7 @@ public final class ProbeCoroutine extends SuspendLambda implements Function2<Obj
                   String code = Templates.prefixed(status, "http_");
                   probeResult = new ProbeResult(reachable, false, null, elapsed, null, code, startedAt);
                } else {
-                  String bodyText = (String) response.body;
+                  String bodyText = response.body;
                   Object parsed;
                   try {
                      parsed = new JSONObject(bodyText);

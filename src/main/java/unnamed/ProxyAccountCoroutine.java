@@ -12,7 +12,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -116,7 +115,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                         preferences.getClass();
                         // The device id is created once and persisted, so later calls send the
                         // same id.
-                        String id = ((SharedPreferences) preferences.sharedPreferences).getString("device.id", null);
+                        String id = preferences.sharedPreferences.getString("device.id", null);
                         if (id == null) {
                             id = UUID.randomUUID().toString();
                             preferences.putString("device.id", id);
@@ -165,7 +164,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                                         // DOMAIN_STATE_VERIFIED (2) and DOMAIN_STATE_SELECTED (1).
                                         // A missing host or any other value leaves NONE, as does
                                         // disallowed link handling.
-                                        Integer num = (Integer) userState.getHostToStateMap().get(Backend.APP_LINK_HOST);
+                                        Integer num = userState.getHostToStateMap().get(Backend.APP_LINK_HOST);
                                         if (num != null) {
                                             if (num.intValue() == 2) {
                                                 linkState = verified;
@@ -178,7 +177,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                             }
                         }
                         authContext.getClass();
-                        String failedAt = ((SharedPreferences) authContext.prefs.sharedPreferences).getString("oauth.https_failed_at", null);
+                        String failedAt = authContext.prefs.sharedPreferences.getString("oauth.https_failed_at", null);
                         Long failedAtMillis;
                         if (failedAt != null) {
                             // An unparsable stored timestamp counts as no recorded failure.
@@ -208,7 +207,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                         }
                         authContext.getClass();
                         AppStorage storage = authContext.prefs;
-                        SharedPreferences prefs = (SharedPreferences) storage.sharedPreferences;
+                        SharedPreferences prefs = storage.sharedPreferences;
                         String clientId;
                         registered: {
                             // The fixed client id is used until a rejection flag is stored. Any
@@ -358,7 +357,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                         // device fields. Device keys never collide with the OAuth keys.
                         LinkedHashMap params = new LinkedHashMap<>(MapsKt.mapCapacity(8));
                         MapsKt.putAll(params, query);
-                        for (String key : (List<String>) CollectionsKt.listOf(new String[]{"device_id", "device_name", "os", "version"})) {
+                        for (String key : CollectionsKt.listOf(new String[]{"device_id", "device_name", "os", "version"})) {
                             String fieldValue = (String) deviceInfo.get(key);
                             // Null or blank device fields are left out of the query.
                             if (fieldValue != null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.PersistableBundle;
 
@@ -679,7 +678,7 @@ public abstract class ProxyScreens {
                 // "off". A missing key reads as null and counts as enabled. The preference is read
                 // only when nothing is remembered yet, so later writes to it are not picked up
                 // here.
-                rememberedUsageEnabled = StateFactory.mutableStateOf(!Intrinsics.areEqual(((SharedPreferences) viewModel.app.settings.sharedPreferences).getString("telemetry.usage", null), "off"));
+                rememberedUsageEnabled = StateFactory.mutableStateOf(!Intrinsics.areEqual(viewModel.app.settings.sharedPreferences.getString("telemetry.usage", null), "off"));
                 composer.updateRememberedValue(rememberedUsageEnabled);
             }
             // usageEnabled is the same remembered object that is given to SwitchLambda, so the

@@ -171,7 +171,7 @@ public final class ProxyServer {
                         if (response != null) {
                             // A 407 from the upstream proxy means its credentials were refused.
                             if (upstreamConfig.socks || response.statusCode() != 407) {
-                                out.write((byte[]) response.rawBytes);
+                                out.write(response.rawBytes);
                                 out.flush();
                                 // The read timeout is cleared so a slow or long response body is
                                 // not cut off.

@@ -102,7 +102,7 @@ public final class ProxyTask implements Runnable {
                                 out.flush();
                                 continue with_conn;
                             }
-                            List parts = StringsKt.split((String) req.requestLine, new char[]{' '}, false, 0);
+                            List parts = StringsKt.split(req.requestLine, new char[]{' '}, false, 0);
                             if (parts.size() < 3) {
                                 server.sendError(out, 400, "other");
                                 break;
@@ -151,7 +151,7 @@ public final class ProxyTask implements Runnable {
                     ProxyViewModel viewModel = (ProxyViewModel) this.second;
                     // Does nothing once the activity is destroyed or sign-in is no longer pending.
                     if (activity.destroyed) return;
-                    if (!Intrinsics.areEqual(((UiState) viewModel.stateFlow.getValue()).signInStatus, PendingStatus.INSTANCE)) return;
+                    if (!Intrinsics.areEqual(viewModel.stateFlow.getValue().signInStatus, PendingStatus.INSTANCE)) return;
 
                     JSONObject pendingState = viewModel.tokenManager.pendingAuthorization();
                     String stored = null;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import java.io.File;
@@ -93,7 +92,7 @@ public final class Telemetry {
                 }
             }
             synchronized (this.lock) {
-                if (Intrinsics.areEqual(((SharedPreferences) this.settings.sharedPreferences).getString("telemetry.usage", null), "off")) {
+                if (Intrinsics.areEqual(this.settings.sharedPreferences.getString("telemetry.usage", null), "off")) {
                     if (!ALWAYS_ALLOWED_EVENTS.contains(event)) {
                         return false;
                     }
@@ -154,7 +153,7 @@ public final class Telemetry {
             if (batch.isEmpty()) return;
             JSONObject payload = new JSONObject();
             AppStorage appStorage = this.settings;
-            String stored = ((SharedPreferences) appStorage.sharedPreferences).getString("telemetry.install_id", null);
+            String stored = appStorage.sharedPreferences.getString("telemetry.install_id", null);
             // The install id is created once and stored, so later flushes reuse it.
             if (stored == null) {
                 String uuid = UUID.randomUUID().toString();

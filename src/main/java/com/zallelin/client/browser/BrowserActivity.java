@@ -10,7 +10,6 @@
  */
 package com.zallelin.client.browser;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -320,7 +319,7 @@ public final class BrowserActivity extends BaseActivity {
             // cleared and "B" is recorded. Reopening "B" later finds them equal and clears
             // nothing. A missing owner (null) never equals a real id, so it always triggers a
             // clear.
-            if (!Intrinsics.areEqual(((SharedPreferences) storage.sharedPreferences).getString("browser.shared_owner", null), accountIdFull)) {
+            if (!Intrinsics.areEqual(storage.sharedPreferences.getString("browser.shared_owner", null), accountIdFull)) {
                 Connectivity.clearBrowsingData(this);
                 storage.putString("browser.shared_owner", accountIdFull);
             }

@@ -22,7 +22,6 @@ import unnamed.ProxyScreens;
 import unnamed.ProxyTask;
 import unnamed.ProxyViewModel;
 import unnamed.UiHooks;
-import unnamed.UiState;
 
 /**
  * The launcher activity: the main screen inside the app theme. It also receives the OAuth
@@ -117,7 +116,7 @@ public final class MainActivity extends BaseActivity {
         super.onResume();
         // Back from the sign-in browser without a redirect: after a short delay the pending
         // sign-in is failed (ProxyTask kind 6), unless the redirect arrived meanwhile.
-        if (((UiState) viewModel.stateFlow.getValue()).signInStatus == PendingStatus.INSTANCE) {
+        if (viewModel.stateFlow.getValue().signInStatus == PendingStatus.INSTANCE) {
             getWindow().getDecorView().postDelayed(new ProxyTask(this, viewModel, (byte) 6), 800L);
         }
         // Back from a console page; does nothing when none was opened.

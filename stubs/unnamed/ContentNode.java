@@ -22,6 +22,6 @@ public class ContentNode extends ModifierNode {
         this.enabled = enabled;
     }
 
-    public void render(ModifierChain state, boolean refreshing, Modifier modifier, float elevation, Shape shape, long containerColor, float alpha, ComponentStyle style, Composer composer, int changed) {
+    public void render(PullToRefreshState state, boolean refreshing, Modifier modifier, float maxDistance, Shape shape, long containerColor, float elevation, ComponentStyle style, Composer composer, int changed) {
     }
 }

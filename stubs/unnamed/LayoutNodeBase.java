@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's MutableSnapshot.
+// Stand-in for Compose runtime's LayoutNodeBase.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.window's BoundsHelper (API 30 and the older variants held in ComposeKeys).
+// Stand-in for androidx.window's BoundsHelper (API 30 and the older variants held in BoundsHelpers).
 package unnamed;
 
 import android.app.Activity;

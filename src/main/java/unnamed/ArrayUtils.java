@@ -7,8 +7,8 @@ import java.lang.reflect.Proxy;
 import kotlin.jvm.functions.Function0;
 
 public final class ArrayUtils {
-    public static final Arrangement top = new StyledDp(0f, new Logger((byte) 1));
-    public static final HorizontalArrangement start = new StyledDp(0f, new Logger((byte) 1));
+    public static final Arrangement top = new StyledDp(0f, new SpacedByAlignment((byte) 1));
+    public static final HorizontalArrangement start = new StyledDp(0f, new SpacedByAlignment((byte) 1));
 
     private ArrayUtils() {
     }

@@ -104,7 +104,7 @@ public final class ContentLambda implements Function3 {
         } else {
             composer.startReplaceGroup(-1826318530);
             Modifier list = Connectivity.paddingAll(Connectivity.verticalScroll(Sizing.fillSize, Connectivity.rememberScrollState(composer)), 16.0F);
-            Nodes.column(composer, new StyledDp(12.0F, new Logger((byte) 1)), list);
+            Nodes.column(composer, new StyledDp(12.0F, new SpacedByAlignment((byte) 1)), list);
             for (Object element : market) {
                 CatalogItem item = (CatalogItem) element;
                 // One group per product key, so a product keeps its slots when the list changes.
@@ -128,7 +128,7 @@ public final class ContentLambda implements Function3 {
      * set). Shared by the market and the IPs list.
      */
     static void message(Composer composer, ThemeColors theme, String text, String buttonLabel, Function0 onClick, boolean primary) {
-        Nodes.column(composer, new StyledDp(12.0F, new Logger((byte) 1)), Connectivity.paddingAll(Sizing.fillSize, 24.0F));
+        Nodes.column(composer, new StyledDp(12.0F, new SpacedByAlignment((byte) 1)), Connectivity.paddingAll(Sizing.fillSize, 24.0F));
         Text.render(text, null, theme.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, composer, 0, 0, 131066);
         if (buttonLabel != null) {
             composer.startReplaceGroup(1316146557);

@@ -9,37 +9,37 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IndicatorBoxRestart implements Function2 {
     public final ContentNode node;
-    public final ModifierChain modifier;
-    public final boolean enabled;
-    public final Modifier shape;
-    public final float scale;
-    public final Shape colors;
-    public final long duration;
-    public final float alpha;
+    public final PullToRefreshState state;
+    public final boolean refreshing;
+    public final Modifier modifier;
+    public final float maxDistance;
+    public final Shape shape;
+    public final long containerColor;
+    public final float elevation;
     public final ComponentStyle style;
     public final int flags;
 
-    public IndicatorBoxRestart(ContentNode node, ModifierChain modifier, boolean enabled, Modifier shape, float scale, Shape colors, long duration, float alpha, ComponentStyle style, int flags) {
+    public IndicatorBoxRestart(ContentNode node, PullToRefreshState state, boolean refreshing, Modifier modifier, float maxDistance, Shape shape, long containerColor, float elevation, ComponentStyle style, int flags) {
         this.node = node;
+        this.state = state;
+        this.refreshing = refreshing;
         this.modifier = modifier;
-        this.enabled = enabled;
+        this.maxDistance = maxDistance;
         this.shape = shape;
-        this.scale = scale;
-        this.colors = colors;
-        this.duration = duration;
-        this.alpha = alpha;
+        this.containerColor = containerColor;
+        this.elevation = elevation;
         this.style = style;
         this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object arg0, Object arg1) {
         // The second argument is ignored.
-        Composer composerState = (Composer) obj;
+        Composer composer = (Composer) arg0;
         // Bit 1 is always set in the flags passed to ChangedFlags.update, whatever the constructor
         // got.
         int changed = ChangedFlags.update(this.flags | 1);
-        this.node.render(this.modifier, this.enabled, this.shape, this.scale, this.colors, this.duration, this.alpha, this.style, composerState, changed);
+        this.node.render(this.state, this.refreshing, this.modifier, this.maxDistance, this.shape, this.containerColor, this.elevation, this.style, composer, changed);
         return Unit.INSTANCE;
     }
 }

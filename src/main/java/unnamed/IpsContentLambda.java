@@ -65,7 +65,7 @@ public final class IpsContentLambda implements Function3 {
         } else {
             composer.startReplaceGroup(1407220671);
             Modifier list = Connectivity.paddingAll(Connectivity.verticalScroll(Sizing.fillSize, Connectivity.rememberScrollState(composer)), 16.0F);
-            Nodes.column(composer, new StyledDp(12.0F, new Logger((byte) 1)), list);
+            Nodes.column(composer, new StyledDp(12.0F, new SpacedByAlignment((byte) 1)), list);
             for (Object element : profiles) {
                 ProfileItem row = (ProfileItem) element;
                 // One group per IP id, so each card keeps its own remembered state.

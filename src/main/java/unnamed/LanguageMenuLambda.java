@@ -105,7 +105,7 @@ public final class LanguageMenuLambda implements Function2 {
             Composer composer = (Composer) arg0;
             int changed = (Integer) arg1;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : otherwise)) {
-               ComposableBlock block = ComposableLambda.remember(-1748366827, new ThemeLambda(theme, (byte)5), composer);
+               ComposableBlock block = ComposableLambda.remember(-1748366827, new CloseButtonLabel(theme, (byte)5), composer);
                ArrayUtils.button(this.content, null, false, null, null, null, block, composer, 805306368, 510);
             } else {
                composer.skipToGroupEnd();

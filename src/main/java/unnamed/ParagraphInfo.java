@@ -46,7 +46,7 @@ public final class ParagraphInfo {
             if (Constants.isSame(offset, e)) return e;
         }
         start = this.startIndex;
-        return ResultUtils.pack((int)(offset >> 32) + start, start + (int)(offset & 0xffffffffL));
+        return TextHelpers.pack((int)(offset >> 32) + start, start + (int)(offset & 0xffffffffL));
     }
 
     @Override

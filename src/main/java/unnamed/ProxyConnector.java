@@ -439,7 +439,7 @@ public final class ProxyConnector implements
         if (unwrapped instanceof Activity) {
             Activity activity = (Activity) unwrapped;
             int sdk = Build.VERSION.SDK_INT;
-            final Rect rect = (sdk >= 30 ? WindowBoundsApi30.INSTANCE : sdk >= 29 ? ComposeKeys.api29 : sdk >= 28 ? ComposeKeys.api28 : ComposeKeys.legacy).currentBounds(activity);
+            final Rect rect = (sdk >= 30 ? WindowBoundsApi30.INSTANCE : sdk >= 29 ? BoundsHelpers.api29 : sdk >= 28 ? BoundsHelpers.api28 : BoundsHelpers.legacy).currentBounds(activity);
             final Bounds bounds = new Bounds(rect);
             final float density = densityProvider.densityOf(activity);
             return new WindowMetrics(bounds, density);

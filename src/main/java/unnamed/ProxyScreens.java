@@ -126,7 +126,7 @@ public abstract class ProxyScreens {
                 }
                 // The lambda receives both items, which may be the defaults, and the original
                 // list. Both must be kept separate.
-                FlowLayout.flowRow(null, new StyledDp(6.0F, new Logger((byte) 1)), new StyledDp(0.0F, new Logger((byte) 1)), UiNodes.centerVertically, 0, 0,
+                FlowLayout.flowRow(null, new StyledDp(6.0F, new SpacedByAlignment((byte) 1)), new StyledDp(0.0F, new SpacedByAlignment((byte) 1)), UiNodes.centerVertically, 0, 0,
                         ComposableLambda.remember(341494777, new ContentLambda(items, themeColors, list, onSelect, (byte) 3), composer), composer, 1576368);
                 composer.end(false);
             }
@@ -548,7 +548,7 @@ public abstract class ProxyScreens {
             Object tabInit = composer.rememberedValue();
             SentinelValue empty = Sentinel.EMPTY;
             if (tabInit == empty) {
-                tabInit = new ErrorSupplier((byte) 12);
+                tabInit = new TabStateSupplier((byte) 12);
                 composer.updateRememberedValue(tabInit);
             }
             MutableState selectedTab = (MutableState) ComposeFunctions.rememberSaveable(inputs, (Function0) tabInit, composer);
@@ -744,7 +744,7 @@ public abstract class ProxyScreens {
             TextStyle bodyStyle = TextStyles.body;
             Text.render(balanceLabel, null, themeColors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             CrossAlignment centerVertically = UiNodes.r;
-            RowPolicy balanceRowPolicy = RememberCache.rememberKey(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, composer, 54);
+            RowPolicy balanceRowPolicy = RememberCache.rememberKey(new StyledDp(8.0F, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
             Modifier modifierResolve3 = Composables.materialize(composer, modifierCompanion);
@@ -777,7 +777,7 @@ public abstract class ProxyScreens {
             Text.render(Ui.stringResource(R.string.balance_note, composer), null, themeColors.textFaint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
                     0, 131066);
             Dimensions.spacer(composer, Sizing.height(modifierCompanion, 14.0F));
-            StyledDp buttonSpacing = new StyledDp(10.0F, new Logger((byte) 1));
+            StyledDp buttonSpacing = new StyledDp(10.0F, new SpacedByAlignment((byte) 1));
             CrossAlignment topAlignment = UiNodes.top;
             RowPolicy buttonRowPolicy = RememberCache.rememberKey(buttonSpacing, topAlignment, composer, 6);
             int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
@@ -957,7 +957,7 @@ public abstract class ProxyScreens {
             composer.end(true);
             Widgets.divider(Connectivity.padding(modifierCompanion, 16.0F, 0.0F, 2), false, composer, 6, 2);
             Modifier diagModifier = Connectivity.padding(fillMaxWidth, 16.0F, 12.0F);
-            Placement diagColumnPolicy = RememberPlacement.columnPolicy(new StyledDp(6.0F, new Logger((byte) 1)), composer, 6);
+            Placement diagColumnPolicy = RememberPlacement.columnPolicy(new StyledDp(6.0F, new SpacedByAlignment((byte) 1)), composer, 6);
             int iHashCode7 = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap7 = composer.currentCompositionLocalMap();
             Modifier modifierResolve7 = Composables.materialize(composer, diagModifier);
@@ -1131,7 +1131,7 @@ public abstract class ProxyScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
-            Widgets.card(null, ComposableLambda.remember(-334742560, new ChoiceSheetLambda(catalogItem, themeColors, onClick, selected, context), composer), composer, 48);
+            Widgets.card(null, ComposableLambda.remember(-334742560, new ProductCardContent(catalogItem, themeColors, onClick, selected, context), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1222,7 +1222,7 @@ public abstract class ProxyScreens {
             NodeSetter setModifier = UiNodes.setModifier;
             Ui.set(setModifier, composer, modifierResolve);
             CrossAlignment centerVertically = UiNodes.centerVertically;
-            RowPolicy headerRowPolicy = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), centerVertically, composer, 54);
+            RowPolicy headerRowPolicy = RememberCache.rememberKey(new StyledDp(10.0F, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
             int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
             ModifierRoot modifierCompanion = ModifierRoot.INSTANCE;
@@ -1378,7 +1378,7 @@ public abstract class ProxyScreens {
             Ui.set(setModifier, composer, modifierResolve);
             Widgets.header(Ui.stringResource(R.string.tab_tickets, composer), Ui.stringResource(R.string.tickets_sub, composer), null, composer, 0);
             Modifier contentModifier = Connectivity.paddingAll(Sizing.fillWidth, 16.0F);
-            Placement contentPolicy = RememberPlacement.columnPolicy(new StyledDp(12.0F, new Logger((byte) 1)), composer, 6);
+            Placement contentPolicy = RememberPlacement.columnPolicy(new StyledDp(12.0F, new SpacedByAlignment((byte) 1)), composer, 6);
             int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
             Modifier modifierResolve2 = Composables.materialize(composer, contentModifier);
@@ -1395,7 +1395,7 @@ public abstract class ProxyScreens {
             String lede = Ui.stringResource(R.string.tickets_lede, composer);
             TextStyle ledeStyle = TextStyles.title;
             Text.render(lede, null, themeColors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ledeStyle, composer, 0, 0, 131066);
-            RowPolicy buttonRowPolicy = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, composer, 6);
+            RowPolicy buttonRowPolicy = RememberCache.rememberKey(new StyledDp(10.0F, new SpacedByAlignment((byte) 1)), UiNodes.top, composer, 6);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
             LocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
             Modifier modifierResolve3 = Composables.materialize(composer, ModifierRoot.INSTANCE);

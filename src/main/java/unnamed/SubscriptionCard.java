@@ -57,7 +57,7 @@ public final class SubscriptionCard implements Function2 {
         // composer.skipToGroupEnd() skips the whole card.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Placement modifier = RememberPlacement.columnPolicy(
-                    new StyledDp(6f, new Logger((byte) 1)),
+                    new StyledDp(6f, new SpacedByAlignment((byte) 1)),
                     composer, 6
             );
             // Each node repeats the same steps in the same order: key, locals, startReusableNode(), create or
@@ -87,7 +87,7 @@ public final class SubscriptionCard implements Function2 {
             Ui.set(applyKey, composer, node1);
 
             CrossAlignment centerAlign = UiNodes.centerVertically;
-            StyledDp spacingPadding = new StyledDp(8f, new Logger((byte) 1));
+            StyledDp spacingPadding = new StyledDp(8f, new SpacedByAlignment((byte) 1));
             RowPolicy row = RememberCache.rememberKey(spacingPadding, centerAlign, composer, 54);
 
             int compositeKey2 = Long.hashCode(composer.compoundKeyHash);
@@ -385,8 +385,8 @@ public final class SubscriptionCard implements Function2 {
                 ProbeResult account = aiAccount;
                 FlowLayout.flowRow(
                         null,
-                        new StyledDp(14f, new Logger((byte) 1)),
-                        new StyledDp(2f, new Logger((byte) 1)),
+                        new StyledDp(14f, new SpacedByAlignment((byte) 1)),
+                        new StyledDp(2f, new SpacedByAlignment((byte) 1)),
                         centerAlign,
                         0,
                         0,
@@ -478,7 +478,7 @@ public final class SubscriptionCard implements Function2 {
             Dimensions.spacer(composer, Sizing.height(root, 2f));
 
             RowPolicy footerRow = RememberCache.rememberKey(
-                    new StyledDp(8f, new Logger((byte) 1)), centerAlign, composer, 54);
+                    new StyledDp(8f, new SpacedByAlignment((byte) 1)), centerAlign, composer, 54);
             int compositeKey4 = Long.hashCode(composer.compoundKeyHash);
             LocalMap ambients4 = composer.currentCompositionLocalMap();
             Modifier node4 = Composables.materialize(composer, root);

@@ -37,7 +37,7 @@ public final class TagDialogLambda implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Nodes.column(composer, new StyledDp(6.0F, new Logger((byte) 1)), null);
+        Nodes.column(composer, new StyledDp(6.0F, new SpacedByAlignment((byte) 1)), null);
         for (Object element : list) {
             AiService service = (AiService) element;
             composer.startReplaceGroup(service.id.hashCode());

@@ -202,7 +202,7 @@ public final class TypeConverter implements Function1 {
 
                 // A cursor at 0 has nothing before it, so the result is null.
                 if (cursor > 0) {
-                    EmojiLookup breaks = ResultUtils.getEmojiCompatIfLoaded();
+                    EmojiLookup breaks = TextHelpers.getEmojiCompatIfLoaded();
                     if (breaks == null) {
                         if (cursor > 0) {
                             resultIndex = Character.offsetByCodePoints(full, cursor, -1);
@@ -232,9 +232,9 @@ public final class TypeConverter implements Function1 {
                 long position = selection.selection;
                 int c = Constants.c;
                 int offset = (int) (position & 4294967295L);
-                // ResultUtils.nextCodePointOffset gives -1 when there is no later position. The resulting count is
+                // TextHelpers.nextCodePointOffset gives -1 when there is no later position. The resulting count is
                 // always measured forward from the cursor.
-                offset = ResultUtils.nextCodePointOffset(offset, text);
+                offset = TextHelpers.nextCodePointOffset(offset, text);
                 if (offset == -1) {
                     return null;
                 }

@@ -30,7 +30,7 @@ public final class Widgets {
         composer.startRestartGroup(-1421586130);
         ThemeColors theme = (ThemeColors) composer.consume(ThemeLocals.ThemeColorsLocal);
         Modifier base = modifier == null ? Sizing.fillWidth : modifier;
-        Nodes.column(composer, new StyledDp(2.0F, new Logger((byte) 1)), Connectivity.paddingEach(base, 16.0F, 16.0F, 16.0F, 8.0F, 0));
+        Nodes.column(composer, new StyledDp(2.0F, new SpacedByAlignment((byte) 1)), Connectivity.paddingEach(base, 16.0F, 16.0F, 16.0F, 8.0F, 0));
         Text.render(title, null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.heading, composer, 0, 0, 131066);
         if (subtitle != null) {
             composer.startReplaceGroup(-1421581002);

@@ -61,7 +61,7 @@ class P302App : Application() {
     }
 
     companion object {
-        /** The running application (SimpleCallback reads a string resource through it). */
+        /** The running application (ChromeSemantics reads a string resource through it). */
         @JvmStatic
         lateinit var current: P302App
             private set

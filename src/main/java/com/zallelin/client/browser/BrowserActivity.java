@@ -55,14 +55,14 @@ import unnamed.ComponentHost;
 import unnamed.ComposableBlock;
 import unnamed.ComposableLambda;
 import unnamed.Composables;
-import unnamed.ComposeLambda;
+import unnamed.AddressGoAction;
 import unnamed.ComposeWrapper;
 import unnamed.Composer;
 import unnamed.Connectivity;
 import unnamed.ContentBlock;
-import unnamed.ContentFactory;
+import unnamed.AddressFieldRestart;
 import unnamed.ContentLoader;
-import unnamed.Counter;
+import unnamed.MutableIntState;
 import unnamed.CrossAlignment;
 import unnamed.DetailRow;
 import unnamed.Dimensions;
@@ -87,8 +87,8 @@ import kotlin.collections.CollectionsKt;
 import unnamed.LocalMap;
 import unnamed.LocaleProvider;
 import unnamed.ThemeLocals;
-import unnamed.Logger;
-import unnamed.ModalSheet;
+import unnamed.SpacedByAlignment;
+import unnamed.AndroidView;
 import unnamed.Modifier;
 import unnamed.ModifierKit;
 import unnamed.ModifierRoot;
@@ -119,10 +119,10 @@ import unnamed.Sentinel;
 import unnamed.SentinelValue;
 import unnamed.AiCheck;
 import unnamed.Severity;
-import unnamed.SimpleCallback;
+import unnamed.ChromeSemantics;
 import unnamed.Sizing;
 import unnamed.SolidColor;
-import unnamed.StateAction;
+import unnamed.AddressValueChange;
 import unnamed.StateFactory;
 import unnamed.MutableState;
 import kotlin.text.StringsKt;
@@ -136,7 +136,7 @@ import unnamed.Templates;
 import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.TextStyles;
-import unnamed.ThemeBlock;
+import unnamed.BrowserIconContent;
 import unnamed.ThemeColors;
 import unnamed.TypeConverter;
 import unnamed.Ui;
@@ -218,7 +218,7 @@ public final class BrowserActivity extends BaseActivity {
         sessionToken = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
         showSheet = StateFactory.mutableStateOf(Boolean.FALSE);
         addressState = StateFactory.mutableStateOf("");
-        errorCount = new Counter(0);
+        errorCount = new MutableIntState(0);
         isExpanded = StateFactory.mutableStateOf(Boolean.FALSE);
         isPinned = StateFactory.mutableStateOf(Boolean.FALSE);
         errorMessage = StateFactory.mutableStateOf(null);
@@ -730,7 +730,7 @@ public final class BrowserActivity extends BaseActivity {
      * Read by MainContent as a 0–100 progress value. A value from 1 to 99 shows the linear
      * indicator, and any other value shows a divider.
      */
-    public final Counter errorCount;
+    public final MutableIntState errorCount;
 
     /**
      * The root Compose screen. A full-size column holds a chrome column (toolbar row and
@@ -862,7 +862,7 @@ public final class BrowserActivity extends BaseActivity {
                 composer.updateRememberedValue(onClose);
             }
             StateFactory.iconButton((Function0) onClose, null, false, null, null,
-                    ComposableLambda.remember(-653131563, new ThemeBlock(colors, (byte) 1), composer), composer, 1572864, 62);
+                    ComposableLambda.remember(-653131563, new BrowserIconContent(colors, (byte) 1), composer), composer, 1572864, 62);
             // WeightModifier(1.0F, true) is chained in front of the clickable modifier, and the address
             // summary with its 6 dp vertical padding is built on top.
             WeightModifier border = new WeightModifier(1.0F, true);
@@ -877,11 +877,11 @@ public final class BrowserActivity extends BaseActivity {
             // rebuilt.
             Object addressSemantics = composer.rememberedValue();
             if (addressSemantics == empty) {
-                addressSemantics = new SimpleCallback((byte) 27);
+                addressSemantics = new ChromeSemantics((byte) 27);
                 composer.updateRememberedValue(addressSemantics);
             }
             Modifier addressBox = Semantics.semantics(addressArea, false, (Function1) addressSemantics);
-            RowPolicy addressRow = RememberCache.rememberKey(new StyledDp(8.0F, new Logger((byte) 1)), centerVertically, composer, 54);
+            RowPolicy addressRow = RememberCache.rememberKey(new StyledDp(8.0F, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
             int keyHash3 = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals3 = composer.currentCompositionLocalMap();
             Modifier addressNode = Composables.materialize(composer, addressBox);
@@ -946,7 +946,7 @@ public final class BrowserActivity extends BaseActivity {
                 composer.updateRememberedValue(onInfo);
             }
             StateFactory.iconButton((Function0) onInfo, null, false, null, null,
-                    ComposableLambda.remember(953771326, new ThemeBlock(colors, (byte) 2), composer), composer, 1572864, 62);
+                    ComposableLambda.remember(953771326, new BrowserIconContent(colors, (byte) 2), composer), composer, 1572864, 62);
             // Closes the toolbar row. The navigation row that follows is a sibling inside the
             // chrome column.
             composer.end(true);
@@ -992,7 +992,7 @@ public final class BrowserActivity extends BaseActivity {
                 composer.updateRememberedValue(onReload);
             }
             StateFactory.iconButton((Function0) onReload, null, false, null, null,
-                    ComposableLambda.remember(2102781702, new ThemeBlock(colors, (byte) 0), composer), composer, 1572864, 62);
+                    ComposableLambda.remember(2102781702, new BrowserIconContent(colors, (byte) 0), composer), composer, 1572864, 62);
             String addressValue = (String) this.addressState.getValue();
             WeightModifier addressWeight = new WeightModifier(1.0F, true);
             // The submit callback is remembered per activity instance and passed to AddressField,
@@ -1054,7 +1054,7 @@ public final class BrowserActivity extends BaseActivity {
                     sheetCallback = new BrowserCallback(this, (byte) 1);
                     composer.updateRememberedValue(sheetCallback);
                 }
-                ModalSheet.content((Function1) sheetCallback, fillSize, null, composer, 48);
+                AndroidView.content((Function1) sheetCallback, fillSize, null, composer, 48);
             } else {
                 composer.startReplaceGroup(1412691003);
             }
@@ -1161,14 +1161,14 @@ public final class BrowserActivity extends BaseActivity {
             boolean submitChanged = (dirty & 0x380) == 256 | composer.changed(text);
             Object submit = composer.rememberedValue();
             if (submitChanged || submit == empty) {
-                submit = new ComposeLambda(onSubmit, text, (byte) 10);
+                submit = new AddressGoAction(onSubmit, text, (byte) 10);
                 composer.updateRememberedValue(submit);
             }
             ComposeWrapper actions = new ComposeWrapper((Function1) submit, 61);
             FillModifier fillWidth = Sizing.fillWidth;
             Object semantics = composer.rememberedValue();
             if (semantics == empty) {
-                semantics = new SimpleCallback((byte) 28);
+                semantics = new ChromeSemantics((byte) 28);
                 composer.updateRememberedValue(semantics);
             }
             Modifier fieldModifier = Semantics.semantics(fillWidth, false, (Function1) semantics);
@@ -1177,7 +1177,7 @@ public final class BrowserActivity extends BaseActivity {
             boolean textChanged = composer.changed(text);
             Object onChange = composer.rememberedValue();
             if (textChanged || onChange == empty) {
-                onChange = new StateAction(text, (byte) 2);
+                onChange = new AddressValueChange(text, (byte) 2);
                 composer.updateRememberedValue(onChange);
             }
             UiHooks.basicTextField(value, (Function1) onChange, fieldModifier, false, style, options, actions, true, 0, 0, null, null, cursor, null, composer, 100663296);
@@ -1186,10 +1186,10 @@ public final class BrowserActivity extends BaseActivity {
             composer.skipToGroupEnd();
         }
         // Recomposition re-enters AddressField with the same address, modifier, submit callback
-        // and flags through ContentFactory.
+        // and flags through AddressFieldRestart.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentFactory(this, address, modifier, onSubmit, changed);
+            scope.block = new AddressFieldRestart(this, address, modifier, onSubmit, changed);
         }
     }
 
@@ -1242,7 +1242,7 @@ public final class BrowserActivity extends BaseActivity {
             Text.render(body, null, colors.textMuted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.caption, composer, 0, 0, 131066);
             Dimensions.spacer(composer, Sizing.height(root, 18.0F));
             // The buttons are laid out in a row with 10 dp spacing and aligned to the top.
-            RowPolicy buttons = RememberCache.rememberKey(new StyledDp(10.0F, new Logger((byte) 1)), UiNodes.top, composer, 6);
+            RowPolicy buttons = RememberCache.rememberKey(new StyledDp(10.0F, new SpacedByAlignment((byte) 1)), UiNodes.top, composer, 6);
             int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap buttonsLocals = composer.currentCompositionLocalMap();
             Modifier buttonsNode = Composables.materialize(composer, root);

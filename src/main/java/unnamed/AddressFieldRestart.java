@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Restart lambda of BrowserActivity.AddressField. */
-public final class ContentFactory implements Function2 {
+public final class AddressFieldRestart implements Function2 {
     public final BrowserActivity activity;
     public final String address;
     public final Modifier modifier;
     public final Function1 onSubmit;
     public final int changed;
 
-    public ContentFactory(BrowserActivity activity, String address, Modifier modifier, Function1 onSubmit, int changed) {
+    public AddressFieldRestart(BrowserActivity activity, String address, Modifier modifier, Function1 onSubmit, int changed) {
         this.activity = activity;
         this.address = address;
         this.modifier = modifier;

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** Kind 5: the label of a dialog's close button (a RowScope content). */
-public final class ThemeLambda implements Function3 {
+public final class CloseButtonLabel implements Function3 {
     public final ThemeColors theme;
     public final byte kind;
 
-    public ThemeLambda(ThemeColors theme, byte kind) {
+    public CloseButtonLabel(ThemeColors theme, byte kind) {
         this.theme = theme;
         this.kind = kind;
     }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Icon content of the browser's icon buttons: 0 reload, 1 close, 2 info. */
-public final class ThemeBlock implements Function2 {
+public final class BrowserIconContent implements Function2 {
     public final ThemeColors colors;
     public final byte tag;
 
-    public ThemeBlock(ThemeColors colors, byte tag) {
+    public BrowserIconContent(ThemeColors colors, byte tag) {
         this.colors = colors;
         this.tag = tag;
     }

@@ -3,10 +3,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class Logger implements Function2<Object, Object, Object> {
+public final class SpacedByAlignment implements Function2<Object, Object, Object> {
     public final byte tag;
 
-    public Logger(byte tag) {
+    public SpacedByAlignment(byte tag) {
         this.tag = tag;
     }
 

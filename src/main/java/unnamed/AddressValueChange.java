@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The address field's value-change handler (tag 2): stores each edit in the local text state. */
-public final class StateAction implements Function1 {
+public final class AddressValueChange implements Function1 {
     public final ObservableState text;
     public final byte tag;
 
-    public StateAction(ObservableState text, byte tag) {
+    public AddressValueChange(ObservableState text, byte tag) {
         this.text = text;
         this.tag = tag;
     }

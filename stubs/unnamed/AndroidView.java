@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ModalSheet {
-    private ModalSheet() {
+public final class AndroidView {
+    private AndroidView() {
     }
 
     public static void content(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed) {

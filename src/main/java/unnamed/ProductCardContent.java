@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * Body of a market product card: name, blurb, prices (from, regular and first-period), unit and
  * the buy button. A selected card gets an accent border.
  */
-public final class ChoiceSheetLambda implements Function2 {
+public final class ProductCardContent implements Function2 {
     public final CatalogItem item;
     public final ThemeColors theme;
     public final Function0 onClick;
     public final boolean selected;
     public final Context context;
 
-    public ChoiceSheetLambda(CatalogItem item, ThemeColors theme, Function0 onClick, boolean selected, Context context) {
+    public ProductCardContent(CatalogItem item, ThemeColors theme, Function0 onClick, boolean selected, Context context) {
         this.item = item;
         this.theme = theme;
         this.onClick = onClick;
@@ -37,7 +37,7 @@ public final class ChoiceSheetLambda implements Function2 {
         }
         Modifier padded = Connectivity.paddingAll(Sizing.fillWidth, 16.0F);
         Modifier modifier = selected ? new BorderModifierNodeElement(1.5F, new SolidColor(theme.accent), RoundedShape.of(8.0F)).then(padded) : padded;
-        Nodes.column(composer, new StyledDp(6.0F, new Logger((byte) 1)), modifier);
+        Nodes.column(composer, new StyledDp(6.0F, new SpacedByAlignment((byte) 1)), modifier);
         Text.render(item.name, null, theme.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131066);
         if (item.blurb != null) {
             Text.render(item.blurb, null, theme.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, composer, 0, 0, 131066);

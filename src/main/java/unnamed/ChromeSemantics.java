@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Semantics blocks of the browser chrome: 27 marks the address summary as a button, 28 names the
  * address field.
  */
-public final class SimpleCallback implements Function1 {
+public final class ChromeSemantics implements Function1 {
     public final byte tag;
 
-    public SimpleCallback(byte tag) {
+    public ChromeSemantics(byte tag) {
         this.tag = tag;
     }
 

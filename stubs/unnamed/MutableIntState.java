@@ -4,11 +4,11 @@ package unnamed;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Counter {
+public final class MutableIntState {
     private final Set<Composer> readers = ConcurrentHashMap.newKeySet();
     private volatile int value;
 
-    public Counter(int value) {
+    public MutableIntState(int value) {
         this.value = value;
     }
 

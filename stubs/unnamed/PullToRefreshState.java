@@ -1,5 +1,5 @@
 // Stand-in for material3's pull-to-refresh state as IndicatorBox takes it.
 package unnamed;
 
-public class ModifierChain {
+public class PullToRefreshState {
 }

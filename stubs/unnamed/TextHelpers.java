@@ -1,8 +1,8 @@
 // Stand-in for Compose foundation text helpers: getEmojiCompatIfLoaded (none here) and nextCodePointOffset (the next code-point offset or -1).
 package unnamed;
 
-public final class ResultUtils {
-    private ResultUtils() {
+public final class TextHelpers {
+    private TextHelpers() {
     }
 
     public static EmojiLookup getEmojiCompatIfLoaded() {

@@ -253,7 +253,7 @@ public final class ProbeCoroutine extends SuspendLambda implements Function2<Obj
             }
             case 1: {
                ResultKt.throwOnFailure(result);
-               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analytics;
+               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).apiClient;
                String ip = ((SubscriptionState) argument).ip;
                apiClient.getClass();
                ip.getClass();
@@ -262,7 +262,7 @@ public final class ProbeCoroutine extends SuspendLambda implements Function2<Obj
             }
             case 2: {
                ResultKt.throwOnFailure(result);
-               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).analytics;
+               ProxyApiClient apiClient = ((ProxyViewModel) this.receiver).apiClient;
                JSONObject payload = (JSONObject) argument;
                apiClient.getClass();
                String diagId = ProxyApiClient.sendRequest(apiClient, "POST", "/v1/client/diagnostics", null, payload, 4).optString("diag_id");

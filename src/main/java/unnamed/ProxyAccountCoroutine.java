@@ -40,17 +40,17 @@ import okhttp3.Response;
 
 /**
  * Body of one suspend lambda shared by five labels, where the label picks the branch. Labels 0, 3
- * and 4 only flush context.telemetry. Label 1 builds an OAuth authorization URL. Label 2 loads account
+ * and 4 only flush viewModel.telemetry. Label 1 builds an OAuth authorization URL. Label 2 loads account
  * info and the static proxy list.
  */
 public final class ProxyAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte label;
-    public final ProxyViewModel context;
+    public final ProxyViewModel viewModel;
 
-    public ProxyAccountCoroutine(ProxyViewModel context, Continuation completion, byte label) {
+    public ProxyAccountCoroutine(ProxyViewModel viewModel, Continuation completion, byte label) {
         super(2, completion);
         this.label = label;
-        this.context = context;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
         // changes nothing observable.
         switch (label) {
             case 0:
-                return new ProxyAccountCoroutine(context, completion, (byte) 0);
+                return new ProxyAccountCoroutine(viewModel, completion, (byte) 0);
             case 1:
-                return new ProxyAccountCoroutine(context, completion, (byte) 1);
+                return new ProxyAccountCoroutine(viewModel, completion, (byte) 1);
             case 2:
-                return new ProxyAccountCoroutine(context, completion, (byte) 2);
+                return new ProxyAccountCoroutine(viewModel, completion, (byte) 2);
             case 3:
-                return new ProxyAccountCoroutine(context, completion, (byte) 3);
+                return new ProxyAccountCoroutine(viewModel, completion, (byte) 3);
             default:
-                return new ProxyAccountCoroutine(context, completion, (byte) 4);
+                return new ProxyAccountCoroutine(viewModel, completion, (byte) 4);
         }
     }
 
@@ -105,13 +105,13 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
             switch (label) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    context.telemetry.flush();
+                    viewModel.telemetry.flush();
                     return Unit.INSTANCE;
                 case 1:
                     {
                         ResultKt.throwOnFailure(result);
-                        AuthContext authContext = context.tokenManager;
-                        AppStorage preferences = context.prefs;
+                        AuthContext authContext = viewModel.tokenManager;
+                        AppStorage preferences = viewModel.prefs;
                         preferences.getClass();
                         // The device id is created once and persisted, so later calls send the
                         // same id.
@@ -133,7 +133,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                         deviceFields[2] = new Pair("os", "android");
                         deviceFields[3] = new Pair("version", Backend.APP_VERSION);
                         Map deviceInfo = MapsKt.mapOf(deviceFields);
-                        Context appContext = context.app;
+                        Context appContext = viewModel.app;
                         int sdk = Build.VERSION.SDK_INT;
                         LinkState selected = LinkState.SELECTED;
                         LinkState verified = LinkState.VERIFIED;
@@ -144,7 +144,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                         if (sdk < 31) {
                             linkState = LinkState.UNSUPPORTED;
                         } else {
-                            boolean isDefaultDistribution = context.hostContext.equals(DefaultDistribution.INSTANCE);
+                            boolean isDefaultDistribution = viewModel.hostContext.equals(DefaultDistribution.INSTANCE);
                             linkState = LinkState.NONE;
                             if (isDefaultDistribution) {
                                 DomainVerificationManager systemService = appContext.getSystemService(DomainVerificationManager.class);
@@ -377,7 +377,7 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                 case 2:
                     {
                         ResultKt.throwOnFailure(result);
-                        ProxyApiClient apiClient = context.analytics;
+                        ProxyApiClient apiClient = viewModel.apiClient;
                         apiClient.getClass();
                         AccountInfo accountInfo;
                         try {
@@ -453,11 +453,11 @@ public final class ProxyAccountCoroutine extends SuspendLambda implements Functi
                     }
                 case 3:
                     ResultKt.throwOnFailure(result);
-                    context.telemetry.flush();
+                    viewModel.telemetry.flush();
                     return Unit.INSTANCE;
                 default:
                     ResultKt.throwOnFailure(result);
-                    context.telemetry.flush();
+                    viewModel.telemetry.flush();
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

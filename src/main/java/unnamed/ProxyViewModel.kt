@@ -41,7 +41,7 @@ class ProxyViewModel(
 
     @JvmField val prefs: AppStorage
     @JvmField val tokenManager: AuthContext
-    @JvmField val analytics: ProxyApiClient
+    @JvmField val apiClient: ProxyApiClient
     @JvmField val httpClient: OkHttpClient
     @JvmField val telemetry: Telemetry
     @JvmField val scope: CoroutineScope
@@ -64,12 +64,12 @@ class ProxyViewModel(
             SecretCipher(KeystoreKey("proxy302-refresh-token"))
         )
         tokenManager = AuthContext(hostContext, httpClient, tokenStore, prefs)
-        analytics = ProxyApiClient(hostContext, httpClient, tokenManager)
+        apiClient = ProxyApiClient(hostContext, httpClient, tokenManager)
         telemetry = Telemetry(
             prefs,
             app.filesDir,
             LocaleProvider(this),
-            analytics::postEvents,
+            apiClient::postEvents,
         )
         // SupervisorJob keeps one failed task from cancelling its siblings, and Main.immediate
         // runs launches synchronously when already on the main thread.
@@ -287,7 +287,7 @@ class ProxyViewModel(
     /** Blocking market catalog load (runs on Dispatchers.IO). */
     fun fetchIpList(lang: String): List<CatalogItem> {
         val answer = ProxyApiClient.sendRequest(
-            analytics, "GET", "/v1/client/market", "lang=" + URLEncoder.encode(lang, "UTF-8"), null, 8
+            apiClient, "GET", "/v1/client/market", "lang=" + URLEncoder.encode(lang, "UTF-8"), null, 8
         )
         val items = answer.optJSONArray("items") ?: JSONArray()
         val list = ArrayList<CatalogItem>()

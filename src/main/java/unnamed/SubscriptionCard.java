@@ -56,7 +56,7 @@ public final class SubscriptionCard implements Function2 {
         // The body runs only when composer.shouldExecute allows it. Otherwise
         // composer.skipToGroupEnd() skips the whole card.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Placement modifier = RememberPlacement.columnPolicy(
+            Placement column = RememberPlacement.columnPolicy(
                     new StyledDp(6f, new SpacedByAlignment((byte) 1)),
                     composer, 6
             );
@@ -76,15 +76,15 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter modifierKey = UiNodes.setMeasurePolicy;
-            Ui.set(modifierKey, composer, modifier);
-            NodeSetter densityKey = UiNodes.setLocalMap;
-            Ui.set(densityKey, composer, ambients1);
-            NodeSetter versionKey = UiNodes.setKeyHash;
-            Ui.set(versionKey, composer, Integer.valueOf(compositeKey1));
+            NodeSetter setPolicy = UiNodes.setMeasurePolicy;
+            Ui.set(setPolicy, composer, column);
+            NodeSetter setLocals = UiNodes.setLocalMap;
+            Ui.set(setLocals, composer, ambients1);
+            NodeSetter setHash = UiNodes.setKeyHash;
+            Ui.set(setHash, composer, Integer.valueOf(compositeKey1));
             Ui.markReused(composer);
-            NodeSetter applyKey = UiNodes.setModifier;
-            Ui.set(applyKey, composer, node1);
+            NodeSetter setModifier = UiNodes.setModifier;
+            Ui.set(setModifier, composer, node1);
 
             CrossAlignment centerAlign = UiNodes.centerVertically;
             StyledDp spacingPadding = new StyledDp(8f, new SpacedByAlignment((byte) 1));
@@ -99,10 +99,10 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.useNode();
             }
-            Ui.set(modifierKey, composer, row);
-            Ui.set(densityKey, composer, ambients2);
-            Templates.updateKeyHash(compositeKey2, composer, versionKey, composer);
-            Ui.set(applyKey, composer, node2);
+            Ui.set(setPolicy, composer, row);
+            Ui.set(setLocals, composer, ambients2);
+            Templates.updateKeyHash(compositeKey2, composer, setHash, composer);
+            Ui.set(setModifier, composer, node2);
 
             Text.render(
                     Strings.flagEmoji(tier),
@@ -263,10 +263,10 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.useNode();
             }
-            Ui.set(modifierKey, composer, infoRow);
-            Ui.set(densityKey, composer, ambients3);
-            Templates.updateKeyHash(compositeKey3, composer, versionKey, composer);
-            Ui.set(applyKey, composer, node3);
+            Ui.set(setPolicy, composer, infoRow);
+            Ui.set(setLocals, composer, ambients3);
+            Templates.updateKeyHash(compositeKey3, composer, setHash, composer);
+            Ui.set(setModifier, composer, node3);
 
             SubscriptionState subState = subscription;
             String info = subState.ip;
@@ -488,10 +488,10 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.useNode();
             }
-            Ui.set(modifierKey, composer, footerRow);
-            Ui.set(densityKey, composer, ambients4);
-            Templates.updateKeyHash(compositeKey4, composer, versionKey, composer);
-            Ui.set(applyKey, composer, node4);
+            Ui.set(setPolicy, composer, footerRow);
+            Ui.set(setLocals, composer, ambients4);
+            Templates.updateKeyHash(compositeKey4, composer, setHash, composer);
+            Ui.set(setModifier, composer, node4);
 
             // isUnavailable() true shows only the help button. Otherwise the open and check buttons are shown.
             if (subState.isUnavailable()) {
@@ -544,10 +544,10 @@ public final class SubscriptionCard implements Function2 {
             } else {
                 composer.useNode();
             }
-            Ui.set(modifierKey, composer, actionsBox);
-            Ui.set(densityKey, composer, ambients5);
-            Templates.updateKeyHash(compositeKey5, composer, versionKey, composer);
-            Ui.set(applyKey, composer, node5);
+            Ui.set(setPolicy, composer, actionsBox);
+            Ui.set(setLocals, composer, ambients5);
+            Templates.updateKeyHash(compositeKey5, composer, setHash, composer);
+            Ui.set(setModifier, composer, node5);
 
             TextLayoutKey moreIconKey = IconLibrary.MORE;
             String moreLabel = Ui.stringResource(R.string.action_more, composer);

@@ -217,8 +217,8 @@ class SuspendBlock : SuspendLambdaBase {
 
                     // The records are copied while holding their lock, so the upload works on a
                     // snapshot.
-                    val errs = synchronized(model.analytics.requestLog) {
-                        model.analytics.requestLog.toList()
+                    val errs = synchronized(model.apiClient.requestLog) {
+                        model.apiClient.requestLog.toList()
                     }
                     val prefs = model.telemetry.settings
                     val installId = prefs.sharedPreferences

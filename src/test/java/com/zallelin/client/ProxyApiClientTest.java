@@ -101,11 +101,11 @@ public class ProxyApiClientTest {
     }
 
     private JSONObject me() throws Exception {
-        return ProxyApiClient.sendRequest(vm.analytics, "GET", "/v1/client/me", null, null, 12);
+        return ProxyApiClient.sendRequest(vm.apiClient, "GET", "/v1/client/me", null, null, 12);
     }
 
     private RequestRecord lastRecord() {
-        return vm.analytics.requestLog.isEmpty() ? null : vm.analytics.requestLog.last();
+        return vm.apiClient.requestLog.isEmpty() ? null : vm.apiClient.requestLog.last();
     }
 
     @Test

@@ -257,8 +257,7 @@ public final class ProxyConnector implements
             }
             String hostPart = StringsKt.removePrefix(host, "[");
             if (hostPart.endsWith("]")) {
-                String str = "]";
-                hostPart = hostPart.substring(0, hostPart.length() - str.length());
+                hostPart = hostPart.substring(0, hostPart.length() - "]".length());
             }
             String bareHost = hostPart;
             List parts = StringsKt.split(bareHost, new char[]{'.'}, false, 0);
@@ -451,20 +450,20 @@ public final class ProxyConnector implements
             defaultDisplay.getRealSize(point);
             int width = point.x;
             int height = point.y;
-            final Rect rect2 = new Rect(0, 0, width, height);
-            final float f2 = densityProvider.densityOf(context);
-            return new WindowMetrics(rect2, f2);
+            final Rect rect = new Rect(0, 0, width, height);
+            final float density = densityProvider.densityOf(context);
+            return new WindowMetrics(rect, density);
         }
         if (unwrapped instanceof Application) {
-            Object systemService2 = context.getSystemService("window");
-            Display defaultDisplay2 = ((WindowManager) systemService2).getDefaultDisplay();
-            Point point2 = new Point();
-            defaultDisplay2.getRealSize(point2);
-            int width2 = point2.x;
-            int height2 = point2.y;
-            final Rect rect3 = new Rect(0, 0, width2, height2);
-            final float f3 = densityProvider.densityOf(context);
-            return new WindowMetrics(rect3, f3);
+            Object systemService = context.getSystemService("window");
+            Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getRealSize(point);
+            int width = point.x;
+            int height = point.y;
+            final Rect rect = new Rect(0, 0, width, height);
+            final float density = densityProvider.densityOf(context);
+            return new WindowMetrics(rect, density);
         }
         throw new IllegalArgumentException("Must provide a UiContext or Application Context");
     }

@@ -208,12 +208,12 @@ public abstract class ProxyJsonParser {
     /**
      * Missing keys and JSON null both give "". Present values are trimmed.
      */
-    public static String optTrimmedString(String str, JSONObject jsonObject) {
-        if (jsonObject.isNull(str)) {
+    public static String optTrimmedString(String key, JSONObject jsonObject) {
+        if (jsonObject.isNull(key)) {
             return "";
         }
 
-        String optStringValue = jsonObject.optString(str, "");
+        String optStringValue = jsonObject.optString(key, "");
 
         return StringsKt.trim(optStringValue).toString();
     }
@@ -221,11 +221,11 @@ public abstract class ProxyJsonParser {
     /**
      * Returns null for a missing, null or blank value.
      */
-    public static String optNormalizedString(String str, JSONObject jsonObject) throws JSONException {
-        if (jsonObject.has(str) && !jsonObject.isNull(str)) {
+    public static String optNormalizedString(String key, JSONObject jsonObject) throws JSONException {
+        if (jsonObject.has(key) && !jsonObject.isNull(key)) {
             double rounded;
             String strResult;
-            Object value = jsonObject.get(str);
+            Object value = jsonObject.get(key);
             if (value instanceof Number) {
                 Number numberValue = (Number) value;
                 rounded = numberValue.doubleValue();

@@ -1446,20 +1446,20 @@ public abstract class ProxyScreens {
     }
 
     /**
-     * str is copied as plain text under the label "Proxy302". Without a ClipboardManager, nothing
+     * text is copied as plain text under the label "Proxy302". Without a ClipboardManager, nothing
      * is copied and no error is raised.
      */
-    public static final void copyToClipboard(Context context, String str) {
+    public static final void copyToClipboard(Context context, String text) {
         ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
         // getSystemService can return null, so the method returns instead of failing.
         if (clipboardManager == null) {
             return;
         }
-        ClipData clipDataNewPlainText = ClipData.newPlainText("Proxy302", str);
+        ClipData clip = ClipData.newPlainText("Proxy302", text);
         // Marks the clip as sensitive so the system hides its preview.
-        PersistableBundle persistableBundle = new PersistableBundle();
-        persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
-        clipDataNewPlainText.getDescription().setExtras(persistableBundle);
-        clipboardManager.setPrimaryClip(clipDataNewPlainText);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putBoolean("android.content.extra.IS_SENSITIVE", true);
+        clip.getDescription().setExtras(extras);
+        clipboardManager.setPrimaryClip(clip);
     }
 }

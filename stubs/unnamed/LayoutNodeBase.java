@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's LayoutNodeBase.
+// Stand-in for Compose runtime's MutableSnapshot.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

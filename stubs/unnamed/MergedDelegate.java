@@ -1,4 +1,4 @@
-// Stand-in for Compose's MergedDelegate: splits SVG path data into its commands.
+// Stand-in for Compose's PathParser: splits SVG path data into its commands.
 package unnamed;
 
 import java.util.ArrayList;

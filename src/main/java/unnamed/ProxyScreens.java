@@ -605,8 +605,8 @@ public abstract class ProxyScreens {
                 marketLoader = new LocaleLambda(viewModel, marketLanguage, null, (byte) 2);
                 composer.updateRememberedValue(marketLoader);
             }
-            // marketLanguage and signedIn are handed to Composables.launchedEffect together with the block. The block
-            // receives the mapped market code, never the raw locale language.
+            // marketLanguage and signedIn are handed to Composables.launchedEffect together with
+            // the block. The block receives the mapped market code, never the raw locale language.
             Composables.launchedEffect(marketLanguage, signedIn, (Function2) marketLoader, composer);
             FillModifier fillMaxSize = Sizing.fillSize;
             Placement measurePolicy = RememberPlacement.columnPolicy(ArrayUtils.top, composer, 0);
@@ -1003,8 +1003,9 @@ public abstract class ProxyScreens {
                         null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
-                // Any diagnostic outside the four handled kinds ends the method at Errors.noWhenBranchMatched(), which
-                // throws NoWhenBranchMatchedException. The restart object at the end is then never set.
+                // Any diagnostic outside the four handled kinds ends the method at
+                // Errors.noWhenBranchMatched(), which throws NoWhenBranchMatchedException. The
+                // restart object at the end is then never set.
                 if (!Intrinsics.areEqual(diagnostic, DiagIdle.INSTANCE)) {
                     composer.startReplaceGroup(-135635352);
                     composer.end(false);

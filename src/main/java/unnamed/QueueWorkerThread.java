@@ -5,7 +5,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class QueueWorkerThread extends Thread {
    @Override
    public final void run() {
-      // Interruption is swallowed and the loop starts again; only receiving AsyncTimeoutQueue.head ends the thread.
+      // Interruption is swallowed and the loop starts again; only receiving AsyncTimeoutQueue.head
+      // ends the thread.
       while (true) {
          try {
             while (true) {

@@ -112,7 +112,8 @@ class SuspendBlock : SuspendLambdaBase {
         }
     }
 
-    // The result reaches invokeSuspendRaw unboxed, as a plain value or a Result.Failure, like a compiled state machine.
+    // The result reaches invokeSuspendRaw unboxed, as a plain value or a Result.Failure, like a
+    // compiled state machine.
     override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspendRaw(result.getOrElse { failure(it) })
 
     @Suppress("UNCHECKED_CAST")
@@ -497,8 +498,8 @@ class SuspendBlock : SuspendLambdaBase {
                                 first = eventRef
                                 second = null
                                 label = 2
-                                // A DragStarted event starts a drag through onDragStarted. Any other event returns to
-                                // waiting.
+                                // A DragStarted event starts a drag through onDragStarted. Any
+                                // other event returns to waiting.
                                 if (node.onDragStarted(pending, this) === suspended) return suspended
                                 dragRef = eventRef
                                 scopeAtDrag = scopeAtReceive
@@ -528,8 +529,8 @@ class SuspendBlock : SuspendLambdaBase {
                             val context = EmptyCoroutineContext
                             val overflow = BufferOverflow.SUSPEND
                             val commands = ChannelFlowTransformLatest(StartedWhileSubscribedCommand(mode, null), sink.subscriptionCount(), context, -2, overflow)
-                            // Commands pass through DropWhileFlow and two distinctUntilChanged steps before being merged
-                            // with the collector.
+                            // Commands pass through DropWhileFlow and two distinctUntilChanged
+                            // steps before being merged with the collector.
                             val distinct = KotlinxStandIns.distinctUntilChanged(KotlinxStandIns.distinctUntilChanged(DropWhileFlow(commands, DropWhilePredicate(2, null, 1), 14, false)))
                             val collector = SharingOrDragAction(source, sink, captured as Float?, null, 4)
                             label = 4

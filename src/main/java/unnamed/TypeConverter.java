@@ -232,8 +232,8 @@ public final class TypeConverter implements Function1 {
                 long position = selection.selection;
                 int c = Constants.c;
                 int offset = (int) (position & 4294967295L);
-                // TextHelpers.nextCodePointOffset gives -1 when there is no later position. The resulting count is
-                // always measured forward from the cursor.
+                // TextHelpers.nextCodePointOffset gives -1 when there is no later position. The
+                // resulting count is always measured forward from the cursor.
                 offset = TextHelpers.nextCodePointOffset(offset, text);
                 if (offset == -1) {
                     return null;
